@@ -1,0 +1,9 @@
+package net.lordedex.arms;
+
+public final class Ids {
+
+    public static final String MOD_ID = "polis_arms";
+
+    private Ids() {
+    }
+}
