@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Position (net.minecraft.core): only the members the Polis mods call.
+package net.minecraft.core;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface Position {}

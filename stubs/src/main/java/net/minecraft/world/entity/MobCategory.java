@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MobCategory (net.minecraft.world.entity): only the members the Polis mods call.
+package net.minecraft.world.entity;
+
+import java.util.*;
+import java.util.function.*;
+
+public enum MobCategory { MONSTER }

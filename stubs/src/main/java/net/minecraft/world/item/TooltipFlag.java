@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's TooltipFlag (net.minecraft.world.item): only the members the Polis mods call.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface TooltipFlag {}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CraftingRecipe (net.minecraft.world.item.crafting): only the members the Polis mods call.
+package net.minecraft.world.item.crafting;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> { CraftingBookCategory category(); }

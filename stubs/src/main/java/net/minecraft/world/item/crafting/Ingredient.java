@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Ingredient (net.minecraft.world.item.crafting): only the members the Polis mods call.
+package net.minecraft.world.item.crafting;
+
+import java.util.*;
+import java.util.function.*;
+
+public final class Ingredient { public static final Ingredient EMPTY = null; }
