@@ -1,10 +1,27 @@
-// Stand-in for Minecraft's UUIDUtil (net.minecraft.core): only the members the Polis mods call.
+// Stand-in for Minecraft's UUIDUtil: how a UUID is saved (as its text) and sent (as two longs).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.UUID;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 
 public final class UUIDUtil {
-  public static final com.mojang.serialization.Codec<UUID> CODEC = null;
-  public static final net.minecraft.network.codec.StreamCodec<io.netty.buffer.ByteBuf, UUID> STREAM_CODEC = null;
+  public static final Codec<UUID> CODEC = Codec.STRING.comapFlatMap(UUIDUtil::read, UUID::toString);
+  public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = StreamCodec.of(
+      (buf, id) -> buf.writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()),
+      buf -> new UUID(buf.readLong(), buf.readLong()));
+
+  private UUIDUtil() {}
+
+  private static DataResult<UUID> read(String text) {
+    try {
+      return DataResult.success(UUID.fromString(text));
+    } catch (IllegalArgumentException e) {
+      return DataResult.error(() -> "Not a UUID: " + text);
+    }
+  }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's TagKey (net.minecraft.tags): only the members the Polis mods call.
+// Stand-in for Minecraft's TagKey: a named tag of one registry.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
 
 public record TagKey<T>(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> registry, net.minecraft.resources.ResourceLocation location) {
-  public static <T> TagKey<T> create(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> r, net.minecraft.resources.ResourceLocation l) { throw new UnsupportedOperationException(); }
+  public static <T> TagKey<T> create(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> r, net.minecraft.resources.ResourceLocation l) {
+    return new TagKey<>(r, l);
+  }
 }

@@ -1,8 +1,26 @@
-// Stand-in for NeoForge FML's ModList (net.neoforged.fml): only the members the Polis mods call.
+// Stand-in for NeoForge FML's ModList: which mods are present, as the loader was told.
 package net.neoforged.fml;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Set;
 
-public class ModList { public static ModList get() { throw new UnsupportedOperationException(); }
-public boolean isLoaded(String id) { throw new UnsupportedOperationException(); } }
+public class ModList {
+  private static ModList current = new ModList(Set.of());
+
+  private final Set<String> ids;
+
+  ModList(Set<String> ids) {
+    this.ids = Set.copyOf(ids);
+  }
+
+  public static ModList get() {
+    return current;
+  }
+
+  static void set(ModList list) {
+    current = list;
+  }
+
+  public boolean isLoaded(String id) {
+    return ids.contains(id);
+  }
+}

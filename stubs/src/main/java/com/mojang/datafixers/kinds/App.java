@@ -1,7 +1,5 @@
-// Stand-in for Mojang's DataFixerUpper's App (com.mojang.datafixers.kinds): only the members the Polis mods call.
+// Stand-in for Mojang's App (DataFixerUpper): a value of the type constructor F applied to A, here a RecordCodecBuilder field.
 package com.mojang.datafixers.kinds;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface App<F extends K1, A> {}
+public interface App<F extends K1, A> {
+}

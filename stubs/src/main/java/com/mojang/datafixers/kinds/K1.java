@@ -1,7 +1,5 @@
-// Stand-in for Mojang's DataFixerUpper's K1 (com.mojang.datafixers.kinds): only the members the Polis mods call.
+// Stand-in for Mojang's K1 (DataFixerUpper): the marker for a type constructor, used in App's first parameter.
 package com.mojang.datafixers.kinds;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface K1 {}
+public interface K1 {
+}

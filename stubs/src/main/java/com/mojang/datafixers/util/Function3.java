@@ -1,7 +1,6 @@
-// Stand-in for Mojang's DataFixerUpper's Function3 (com.mojang.datafixers.util): only the members the Polis mods call.
+// Stand-in for Mojang's Function3 (DataFixerUpper): a function of three arguments.
 package com.mojang.datafixers.util;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface Function3<T1, T2, T3, R> { R apply(T1 a, T2 b, T3 c); }
+public interface Function3<T1, T2, T3, R> {
+  R apply(T1 a, T2 b, T3 c);
+}

@@ -1,7 +1,6 @@
-// Stand-in for Mojang's DataFixerUpper's Function4 (com.mojang.datafixers.util): only the members the Polis mods call.
+// Stand-in for Mojang's Function4 (DataFixerUpper): a function of four arguments.
 package com.mojang.datafixers.util;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface Function4<T1, T2, T3, T4, R> { R apply(T1 a, T2 b, T3 c, T4 d); }
+public interface Function4<T1, T2, T3, T4, R> {
+  R apply(T1 a, T2 b, T3 c, T4 d);
+}

@@ -1,12 +1,48 @@
-// Stand-in for Minecraft's DataComponentType (net.minecraft.core.component): only the members the Polis mods call.
+// Stand-in for Minecraft's DataComponentType: the type of a value an item stack can carry, with its codecs.
 package net.minecraft.core.component;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.serialization.Codec;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 
 public interface DataComponentType<T> {
+  /** How the value is saved, or null when it is not. */
+  Codec<T> codec();
+
+  /** How the value is sent, or null when it is not. */
+  StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
+
+  static <T> Builder<T> builder() {
+    return new Builder<>();
+  }
+
   class Builder<T> {
-    public Builder<T> persistent(com.mojang.serialization.Codec<T> c) { throw new UnsupportedOperationException(); }
-    public Builder<T> networkSynchronized(net.minecraft.network.codec.StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> c) { throw new UnsupportedOperationException(); }
+    private Codec<T> codec;
+    private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
+
+    public Builder<T> persistent(Codec<T> c) {
+      codec = c;
+      return this;
+    }
+
+    public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> c) {
+      streamCodec = c;
+      return this;
+    }
+
+    public DataComponentType<T> build() {
+      final Codec<T> saved = codec;
+      final StreamCodec<? super RegistryFriendlyByteBuf, T> sent = streamCodec;
+      return new DataComponentType<>() {
+        public Codec<T> codec() {
+          return saved;
+        }
+
+        public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() {
+          return sent;
+        }
+      };
+    }
   }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's StreamDecoder (net.minecraft.network.codec): only the members the Polis mods call.
+// Stand-in for Minecraft's StreamDecoder: reads a value from a buffer.
 package net.minecraft.network.codec;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface StreamDecoder<I, T> { T decode(I buf); }
+public interface StreamDecoder<I, T> {
+  T decode(I buf);
+}

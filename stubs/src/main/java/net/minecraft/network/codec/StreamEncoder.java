@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's StreamEncoder (net.minecraft.network.codec): only the members the Polis mods call.
+// Stand-in for Minecraft's StreamEncoder: writes a value into a buffer.
 package net.minecraft.network.codec;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface StreamEncoder<O, T> { void encode(O buf, T value); }
+public interface StreamEncoder<O, T> {
+  void encode(O buf, T value);
+}

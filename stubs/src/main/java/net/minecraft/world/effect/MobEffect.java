@@ -1,10 +1,37 @@
-// Stand-in for Minecraft's MobEffect (net.minecraft.world.effect): only the members the Polis mods call.
+// Stand-in for Minecraft's MobEffect: a status effect, with the attribute modifiers it applies while active.
 package net.minecraft.world.effect;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-  protected MobEffect(MobEffectCategory c, int colour) {}
-  public MobEffect addAttributeModifier(net.minecraft.core.Holder<net.minecraft.world.entity.ai.attributes.Attribute> a, net.minecraft.resources.ResourceLocation id, double amount, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation op) { throw new UnsupportedOperationException(); }
+  /** An attribute modifier the effect applies, its amount per level. */
+  public record Modifier(Holder<Attribute> attribute, AttributeModifier modifier) {}
+
+  private final MobEffectCategory category;
+  private final int colour;
+  private final List<Modifier> modifiers = new ArrayList<>();
+
+  protected MobEffect(MobEffectCategory c, int colour) {
+    this.category = c;
+    this.colour = colour;
+  }
+
+  public MobEffectCategory getCategory() {
+    return category;
+  }
+
+  public List<Modifier> modifiers() {
+    return modifiers;
+  }
+
+  public MobEffect addAttributeModifier(Holder<Attribute> a, ResourceLocation id, double amount, AttributeModifier.Operation op) {
+    modifiers.add(new Modifier(a, new AttributeModifier(id, amount, op)));
+    return this;
+  }
 }

@@ -1,7 +1,11 @@
-// Stand-in for Minecraft's EquipmentSlotGroup (net.minecraft.world.entity): only the members the Polis mods call.
+// Stand-in for Minecraft's EquipmentSlotGroup: the slots an attribute modifier applies in.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
+public enum EquipmentSlotGroup {
+  ANY,
+  MAINHAND;
 
-public enum EquipmentSlotGroup { ANY }
+  public boolean test(EquipmentSlot slot) {
+    return this == ANY || slot == EquipmentSlot.MAINHAND;
+  }
+}

@@ -1,34 +1,164 @@
-// Stand-in for Minecraft's ItemStack (net.minecraft.world.item): only the members the Polis mods call.
+// Stand-in for Minecraft's ItemStack: an item, a count, and component values over the item's prototype.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import net.minecraft.core.component.*;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.*;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public final class ItemStack {
-  public static final ItemStack EMPTY = null;
-  public ItemStack(net.minecraft.world.level.ItemLike i) {}
-  public boolean isEmpty() { throw new UnsupportedOperationException(); }
-  public boolean is(net.minecraft.tags.TagKey<Item> t) { throw new UnsupportedOperationException(); }
-  public boolean is(Item i) { throw new UnsupportedOperationException(); }
-  public boolean isDamageableItem() { throw new UnsupportedOperationException(); }
-  public int getMaxDamage() { throw new UnsupportedOperationException(); }
-  public int getDamageValue() { throw new UnsupportedOperationException(); }
-  public void setDamageValue(int d) { throw new UnsupportedOperationException(); }
-  public Item getItem() { throw new UnsupportedOperationException(); }
-  public Holder<Item> getItemHolder() { throw new UnsupportedOperationException(); }
-  public <T> T get(DataComponentType<? extends T> t) { throw new UnsupportedOperationException(); }
-  public <T> T set(DataComponentType<? super T> t, T v) { throw new UnsupportedOperationException(); }
-  public <T> T remove(DataComponentType<? extends T> t) { throw new UnsupportedOperationException(); }
-  public DataComponentMap getPrototype() { throw new UnsupportedOperationException(); }
-  public ItemStack copy() { throw new UnsupportedOperationException(); }
-  public ItemStack copyWithCount(int c) { throw new UnsupportedOperationException(); }
-  public void hurtAndBreak(int d, LivingEntity e, EquipmentSlot s) { throw new UnsupportedOperationException(); }
-  public void hurtAndBreak(int d, net.minecraft.server.level.ServerLevel l, net.minecraft.server.level.ServerPlayer p, Consumer<Item> onBreak) { throw new UnsupportedOperationException(); }
-  public static ItemStack parseOptional(net.minecraft.core.HolderLookup.Provider r, net.minecraft.nbt.CompoundTag t) { throw new UnsupportedOperationException(); }
-  public static boolean isSameItem(ItemStack a, ItemStack b) { throw new UnsupportedOperationException(); }
-  public void forEachModifier(EquipmentSlot s, BiConsumer<Holder<net.minecraft.world.entity.ai.attributes.Attribute>, net.minecraft.world.entity.ai.attributes.AttributeModifier> c) { throw new UnsupportedOperationException(); }
-  public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility a) { throw new UnsupportedOperationException(); }
+  public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+
+  private final Item item;
+  private int count;
+  /** Values set on this stack; a null value stands for a prototype value removed. */
+  private final Map<DataComponentType<?>, Object> patch = new HashMap<>();
+
+  public ItemStack(net.minecraft.world.level.ItemLike i) {
+    this(i, 1);
+  }
+
+  public ItemStack(net.minecraft.world.level.ItemLike i, int count) {
+    this.item = i == null ? null : asItem(i);
+    this.count = count;
+  }
+
+  private static Item asItem(net.minecraft.world.level.ItemLike like) {
+    if (like instanceof Item item) return item;
+    if (like instanceof net.neoforged.neoforge.registries.DeferredItem<?> deferred) return deferred.get();
+    return like.asItem();
+  }
+
+  public boolean isEmpty() {
+    return item == null || count <= 0;
+  }
+
+  public int getCount() {
+    return isEmpty() ? 0 : count;
+  }
+
+  public void setCount(int count) {
+    this.count = count;
+  }
+
+  public void shrink(int by) {
+    count -= by;
+  }
+
+  public boolean is(net.minecraft.tags.TagKey<Item> t) {
+    return !isEmpty() && getItemHolder().is(t);
+  }
+
+  public boolean is(Item i) {
+    return !isEmpty() && item == i;
+  }
+
+  public boolean isDamageableItem() {
+    return !isEmpty() && getMaxDamage() > 0;
+  }
+
+  public int getMaxDamage() {
+    Integer max = get(DataComponents.MAX_DAMAGE);
+    return max == null ? 0 : max;
+  }
+
+  public int getDamageValue() {
+    Integer damage = get(DataComponents.DAMAGE);
+    return damage == null ? 0 : damage;
+  }
+
+  public void setDamageValue(int d) {
+    set(DataComponents.DAMAGE, Math.max(0, Math.min(d, getMaxDamage())));
+  }
+
+  public Item getItem() {
+    return isEmpty() ? Items.AIR : item;
+  }
+
+  public Holder<Item> getItemHolder() {
+    return BuiltInRegistries.ITEM.wrapAsHolder(getItem());
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T get(DataComponentType<? extends T> t) {
+    if (patch.containsKey(t)) return (T) patch.get(t);
+    return getPrototype().getOrDefault(t, null);
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T set(DataComponentType<? super T> t, T v) {
+    T old = (T) get(t);
+    patch.put(t, v);
+    return old;
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T remove(DataComponentType<? extends T> t) {
+    T old = (T) get(t);
+    patch.put(t, null);
+    return old;
+  }
+
+  /** The item's own values: its durability as maximum damage, and no damage yet. */
+  @SuppressWarnings("unchecked")
+  public DataComponentMap getPrototype() {
+    final Item of = getItem();
+    return new DataComponentMap() {
+      public <T> T getOrDefault(DataComponentType<? extends T> t, T d) {
+        if (t == DataComponents.MAX_DAMAGE && of.durability() > 0) return (T) Integer.valueOf(of.durability());
+        if (t == DataComponents.DAMAGE && of.durability() > 0) return (T) Integer.valueOf(0);
+        return d;
+      }
+    };
+  }
+
+  public ItemStack copy() {
+    return copyWithCount(count);
+  }
+
+  public ItemStack copyWithCount(int c) {
+    if (isEmpty()) return EMPTY;
+    var copy = new ItemStack(item, c);
+    copy.patch.putAll(patch);
+    return copy;
+  }
+
+  public void hurtAndBreak(int d, LivingEntity e, EquipmentSlot s) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void hurtAndBreak(int d, net.minecraft.server.level.ServerLevel l, net.minecraft.server.level.ServerPlayer p, Consumer<Item> onBreak) {
+    throw new UnsupportedOperationException();
+  }
+
+  public static ItemStack parseOptional(net.minecraft.core.HolderLookup.Provider r, net.minecraft.nbt.CompoundTag t) {
+    throw new UnsupportedOperationException();
+  }
+
+  public static boolean isSameItem(ItemStack a, ItemStack b) {
+    return a.getItem() == b.getItem();
+  }
+
+  public void forEachModifier(EquipmentSlot s, BiConsumer<Holder<Attribute>, AttributeModifier> c) {
+    throw new UnsupportedOperationException();
+  }
+
+  public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility a) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public String toString() {
+    return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
+  }
 }

@@ -1,8 +1,15 @@
-// Stand-in for Minecraft's TieredItem (net.minecraft.world.item): only the members the Polis mods call.
+// Stand-in for Minecraft's TieredItem: an item made of a tier, which sets its durability.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
+public class TieredItem extends Item {
+  private final Tier tier;
 
-public class TieredItem extends Item { public TieredItem(Tier t, Properties p) { super(p); }
-public Tier getTier() { throw new UnsupportedOperationException(); } }
+  public TieredItem(Tier t, Properties p) {
+    super(p.durability(t.getUses()));
+    this.tier = t;
+  }
+
+  public Tier getTier() {
+    return tier;
+  }
+}

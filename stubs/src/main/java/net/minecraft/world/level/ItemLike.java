@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ItemLike (net.minecraft.world.level): only the members the Polis mods call.
+// Stand-in for Minecraft's ItemLike: anything that names an item.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface ItemLike {}
+public interface ItemLike {
+  net.minecraft.world.item.Item asItem();
+}

@@ -1,8 +1,31 @@
-// Stand-in for NeoForge FML's ModConfig (net.neoforged.fml.config): only the members the Polis mods call.
+// Stand-in for NeoForge FML's ModConfig: a spec registered by a mod, with its type and file name.
 package net.neoforged.fml.config;
 
-import java.util.*;
-import java.util.function.*;
+public class ModConfig {
+  public enum Type {
+    CLIENT,
+    SERVER
+  }
 
-public class ModConfig { public enum Type { CLIENT, SERVER }
-public IConfigSpec getSpec() { throw new UnsupportedOperationException(); } }
+  private final Type type;
+  private final IConfigSpec spec;
+  private final String fileName;
+
+  public ModConfig(Type type, IConfigSpec spec, String fileName) {
+    this.type = type;
+    this.spec = spec;
+    this.fileName = fileName;
+  }
+
+  public Type getType() {
+    return type;
+  }
+
+  public IConfigSpec getSpec() {
+    return spec;
+  }
+
+  public String getFileName() {
+    return fileName;
+  }
+}

@@ -1,7 +1,6 @@
-// Stand-in for NeoForge FML's FMLEnvironment (net.neoforged.fml.loading): only the members the Polis mods call.
+// Stand-in for NeoForge FML's FMLEnvironment: which side the game runs as, set by the loader.
 package net.neoforged.fml.loading;
 
-import java.util.*;
-import java.util.function.*;
-
-public class FMLEnvironment { public static net.neoforged.api.distmarker.Dist dist; }
+public class FMLEnvironment {
+  public static net.neoforged.api.distmarker.Dist dist;
+}

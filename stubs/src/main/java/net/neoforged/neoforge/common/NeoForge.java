@@ -1,7 +1,9 @@
-// Stand-in for NeoForge's NeoForge (net.neoforged.neoforge.common): only the members the Polis mods call.
+// Stand-in for NeoForge's NeoForge: the game bus, made anew each time the loader starts the game.
 package net.neoforged.neoforge.common;
 
-import java.util.*;
-import java.util.function.*;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
 
-public class NeoForge { public static final net.neoforged.bus.api.IEventBus EVENT_BUS = null; }
+public class NeoForge {
+  public static IEventBus EVENT_BUS = BusBuilder.builder().build();
+}

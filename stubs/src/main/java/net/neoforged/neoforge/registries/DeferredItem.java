@@ -1,7 +1,15 @@
-// Stand-in for NeoForge's DeferredItem (net.neoforged.neoforge.registries): only the members the Polis mods call.
+// Stand-in for NeoForge's DeferredItem: a deferred holder of an item, usable wherever an item is.
 package net.neoforged.neoforge.registries;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
 
-public class DeferredItem<T extends net.minecraft.world.item.Item> extends DeferredHolder<net.minecraft.world.item.Item, T> implements net.minecraft.world.level.ItemLike {}
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements net.minecraft.world.level.ItemLike {
+  DeferredItem(ResourceKey<Item> key) {
+    super(key);
+  }
+
+  public Item asItem() {
+    return get();
+  }
+}

@@ -1,7 +1,16 @@
-// Stand-in for NeoForge's NeoForgeRegistries (net.neoforged.neoforge.registries): only the members the Polis mods call.
+// Stand-in for NeoForge's NeoForgeRegistries: the keys of NeoForge's own registries.
 package net.neoforged.neoforge.registries;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.serialization.MapCodec;
 
-public class NeoForgeRegistries { public static final class Keys { public static final net.minecraft.resources.ResourceKey<net.minecraft.core.Registry<com.mojang.serialization.MapCodec<? extends net.neoforged.neoforge.common.loot.IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS = null; } }
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
+
+public class NeoForgeRegistries {
+  public static final class Keys {
+    public static final ResourceKey<Registry<MapCodec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
+        ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "global_loot_modifier_serializers"));
+  }
+}

@@ -1,7 +1,18 @@
-// Stand-in for NeoForge's RegisterKeyMappingsEvent (net.neoforged.neoforge.client.event): only the members the Polis mods call.
+// Stand-in for NeoForge's RegisterKeyMappingsEvent: collects the key mappings a client mod adds.
 package net.neoforged.neoforge.client.event;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public class RegisterKeyMappingsEvent extends net.neoforged.bus.api.Event { public void register(net.minecraft.client.KeyMapping k) { throw new UnsupportedOperationException(); } }
+import net.minecraft.client.KeyMapping;
+
+public class RegisterKeyMappingsEvent extends net.neoforged.bus.api.Event implements net.neoforged.fml.event.IModBusEvent {
+  private final List<KeyMapping> mappings;
+
+  public RegisterKeyMappingsEvent(List<KeyMapping> mappings) {
+    this.mappings = mappings;
+  }
+
+  public void register(KeyMapping k) {
+    mappings.add(k);
+  }
+}

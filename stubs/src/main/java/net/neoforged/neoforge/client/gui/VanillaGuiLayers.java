@@ -1,7 +1,8 @@
-// Stand-in for NeoForge's VanillaGuiLayers (net.neoforged.neoforge.client.gui): only the members the Polis mods call.
+// Stand-in for NeoForge's VanillaGuiLayers: the ids of the game's own GUI layers.
 package net.neoforged.neoforge.client.gui;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
 
-public final class VanillaGuiLayers { public static final net.minecraft.resources.ResourceLocation CROSSHAIR = null; }
+public final class VanillaGuiLayers {
+  public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
+}

@@ -1,7 +1,10 @@
-// Stand-in for NeoForge's RegisterPayloadHandlersEvent (net.neoforged.neoforge.network.event): only the members the Polis mods call.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent: hands each mod a registrar for its payloads.
 package net.neoforged.neoforge.network.event;
 
-import java.util.*;
-import java.util.function.*;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-public class RegisterPayloadHandlersEvent extends net.neoforged.bus.api.Event { public net.neoforged.neoforge.network.registration.PayloadRegistrar registrar(String v) { throw new UnsupportedOperationException(); } }
+public class RegisterPayloadHandlersEvent extends net.neoforged.bus.api.Event implements net.neoforged.fml.event.IModBusEvent {
+  public PayloadRegistrar registrar(String v) {
+    return new PayloadRegistrar(v);
+  }
+}

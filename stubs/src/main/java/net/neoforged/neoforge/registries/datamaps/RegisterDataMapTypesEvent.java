@@ -1,7 +1,16 @@
-// Stand-in for NeoForge's RegisterDataMapTypesEvent (net.neoforged.neoforge.registries.datamaps): only the members the Polis mods call.
+// Stand-in for NeoForge's RegisterDataMapTypesEvent: collects the data map types the loader then reads from data.
 package net.neoforged.neoforge.registries.datamaps;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public class RegisterDataMapTypesEvent extends net.neoforged.bus.api.Event { public void register(DataMapType<?, ?> t) { throw new UnsupportedOperationException(); } }
+public class RegisterDataMapTypesEvent extends net.neoforged.bus.api.Event implements net.neoforged.fml.event.IModBusEvent {
+  private final List<DataMapType<?, ?>> types;
+
+  public RegisterDataMapTypesEvent(List<DataMapType<?, ?>> types) {
+    this.types = types;
+  }
+
+  public void register(DataMapType<?, ?> t) {
+    types.add(t);
+  }
+}

@@ -1,7 +1,20 @@
-// Stand-in for Minecraft's Attribute (net.minecraft.world.entity.ai.attributes): only the members the Polis mods call.
+// Stand-in for Minecraft's Attribute: a named number an entity has, with its base value.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
+public class Attribute {
+  private final String descriptionId;
+  private final double defaultValue;
 
-public class Attribute {}
+  public Attribute(String descriptionId, double defaultValue) {
+    this.descriptionId = descriptionId;
+    this.defaultValue = defaultValue;
+  }
+
+  public String getDescriptionId() {
+    return descriptionId;
+  }
+
+  public double getDefaultValue() {
+    return defaultValue;
+  }
+}

@@ -1,0 +1,159 @@
+// Stand-in for NeoForge FML's mod loading: plays the game's part in starting the mods, on a chosen side.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.gui.LayeredDraw;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
+import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
+
+public final class ModLoader {
+  private static ModLoader current;
+
+  private final Dist dist;
+  private final List<ModContainer> mods = new ArrayList<>();
+  private final List<DataMapType<?, ?>> dataMapTypes = new ArrayList<>();
+  private final List<KeyMapping> keyMappings = new ArrayList<>();
+  private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
+
+  private ModLoader(Dist dist) {
+    this.dist = dist;
+  }
+
+  /**
+   * Starts the game on one side with the given {@code @Mod} classes, telling {@link ModList} that
+   * those mods and the other mod ids named are present. Every mod is constructed with its own bus and
+   * container; then come the registrations, the data map types, the payloads, on a client the key
+   * mappings and GUI layers, and last the loading of every registered config at its defaults.
+   */
+  public static ModLoader load(Dist dist, Set<String> otherMods, Class<?>... modClasses) {
+    var loader = new ModLoader(dist);
+    current = loader;
+    FMLEnvironment.dist = dist;
+    NeoForge.EVENT_BUS = BusBuilder.builder().build();
+    PayloadRegistrar.registered().clear();
+
+    var present = new HashSet<>(otherMods);
+    for (Class<?> modClass : modClasses) present.add(modClass.getAnnotation(Mod.class).value());
+    ModList.set(new ModList(present));
+
+    for (Class<?> modClass : modClasses) loader.construct(modClass);
+    loader.registerAll();
+    loader.loadConfigs();
+    return loader;
+  }
+
+  /** The game the loader last started. */
+  public static ModLoader current() {
+    return current;
+  }
+
+  public Dist dist() {
+    return dist;
+  }
+
+  public List<ModContainer> mods() {
+    return mods;
+  }
+
+  public ModContainer container(String modId) {
+    return mods.stream().filter(m -> m.getModId().equals(modId)).findFirst().orElse(null);
+  }
+
+  public List<DataMapType<?, ?>> dataMapTypes() {
+    return dataMapTypes;
+  }
+
+  public List<KeyMapping> keyMappings() {
+    return keyMappings;
+  }
+
+  public LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers() {
+    return guiLayers;
+  }
+
+  private void construct(Class<?> modClass) {
+    String id = modClass.getAnnotation(Mod.class).value();
+    IEventBus bus = BusBuilder.builder().build();
+    var container = new ModContainer(id) {
+      public IEventBus getEventBus() {
+        return bus;
+      }
+    };
+    mods.add(container);
+    try {
+      modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, container);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Could not construct mod " + id, e.getCause() != null ? e.getCause() : e);
+    }
+  }
+
+  private void registerAll() {
+    // Blocks first, then what is made from them, as the game orders its registries.
+    var keys = new ArrayList<ResourceKey<? extends Registry<?>>>(List.of(Registries.DATA_COMPONENT_TYPE));
+    for (var key : BuiltInRegistries.keys()) {
+      if (!keys.contains(key)) keys.add(key);
+    }
+    keys.sort((a, b) -> Boolean.compare(!a.location().getPath().equals("block"), !b.location().getPath().equals("block")));
+    for (var key : keys) postAll(new RegisterEvent(key));
+    postAll(new RegisterDataMapTypesEvent(dataMapTypes));
+    postAll(new RegisterPayloadHandlersEvent());
+    if (dist == Dist.CLIENT) {
+      postAll(new RegisterKeyMappingsEvent(keyMappings));
+      postAll(new RegisterGuiLayersEvent(guiLayers));
+    }
+  }
+
+  private void loadConfigs() {
+    for (ModContainer mod : mods) {
+      for (ModConfig config : mod.getConfigs()) {
+        if (config.getType() == ModConfig.Type.CLIENT && dist != Dist.CLIENT) continue;
+        ((ModConfigSpec) config.getSpec()).load();
+        mod.getEventBus().post(new ModConfigEvent.Loading(config));
+      }
+    }
+  }
+
+  /** Tells each mod that a config was edited: its values are read again. */
+  public void reloadConfigs() {
+    for (ModContainer mod : mods) {
+      for (ModConfig config : mod.getConfigs()) {
+        if (((ModConfigSpec) config.getSpec()).isLoaded()) mod.getEventBus().post(new ModConfigEvent.Reloading(config));
+      }
+    }
+  }
+
+  private void postAll(net.neoforged.bus.api.Event event) {
+    for (ModContainer mod : mods) mod.getEventBus().post(event);
+  }
+
+  @Override
+  public String toString() {
+    return "ModLoader" + Arrays.toString(mods.stream().map(ModContainer::getModId).toArray()) + " on " + dist;
+  }
+}
