@@ -65,6 +65,10 @@ public class ModConfigSpec implements net.neoforged.fml.config.IConfigSpec {
       return add(p, new BooleanValue(d));
     }
 
+    public ConfigValue<String> define(String p, String d) {
+      return add(p, new ConfigValue<>(d, v -> true));
+    }
+
     private <V extends ConfigValue<?>> V add(String name, V value) {
       var full = new ArrayList<>(path);
       full.add(name);

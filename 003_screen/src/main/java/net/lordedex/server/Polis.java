@@ -1,0 +1,24 @@
+package net.lordedex.server;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.lordedex.api.PolisApi;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/** The core: installs what the other parts read through {@link PolisApi}. */
+@Mod(Polis.MOD_ID)
+public final class Polis {
+
+    public static final String MOD_ID = "polis";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+
+    public Polis(IEventBus modBus, ModContainer container) {
+        container.registerConfig(ModConfig.Type.SERVER, CoreConfig.SPEC);
+        modBus.addListener(CoreConfig::onConfig);
+        PolisApi.server(new DarkRings());
+    }
+}
