@@ -1,7 +1,10 @@
-// Stand-in for Mojang's Brigadier's Command (com.mojang.brigadier): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier Command: what a command does once read; answers a count.
 package com.mojang.brigadier;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public interface Command<S> { int run(com.mojang.brigadier.context.CommandContext<S> c) throws Exception; }
+@FunctionalInterface
+public interface Command<S> {
+  int run(CommandContext<S> c) throws CommandSyntaxException;
+}

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's Position (net.minecraft.core): only the members the Polis mods call.
+// Stand-in for Minecraft's Position: a point in the world, as a Vec3 is one.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
+public interface Position {
+  double x();
 
-public interface Position {}
+  double y();
+
+  double z();
+}

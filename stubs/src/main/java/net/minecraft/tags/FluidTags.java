@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's FluidTags (net.minecraft.tags): only the members the Polis mods call.
+// Stand-in for Minecraft's FluidTags: the fluid tags the mods ask about.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
 
-public final class FluidTags { public static final TagKey<net.minecraft.world.level.material.Fluid> WATER = null; }
+public final class FluidTags {
+  public static final TagKey<Fluid> WATER = TagKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace("water"));
+}

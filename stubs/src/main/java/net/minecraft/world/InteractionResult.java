@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's InteractionResult (net.minecraft.world): only the members the Polis mods call.
+// Stand-in for Minecraft's InteractionResult: what using a block or an item came to.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum InteractionResult { SUCCESS, CONSUME }
+public enum InteractionResult {
+  SUCCESS,
+  CONSUME,
+  PASS
+}

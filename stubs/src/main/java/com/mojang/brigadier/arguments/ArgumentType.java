@@ -1,7 +1,8 @@
-// Stand-in for Mojang's Brigadier's ArgumentType (com.mojang.brigadier.arguments): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier ArgumentType: reads one word of a command as a value.
 package com.mojang.brigadier.arguments;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public interface ArgumentType<T> {}
+public interface ArgumentType<T> {
+  T parse(String word) throws CommandSyntaxException;
+}

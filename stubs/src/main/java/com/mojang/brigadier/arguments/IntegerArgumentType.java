@@ -1,10 +1,35 @@
-// Stand-in for Mojang's Brigadier's IntegerArgumentType (com.mojang.brigadier.arguments): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier IntegerArgumentType: a whole number within bounds.
 package com.mojang.brigadier.arguments;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-  public static IntegerArgumentType integer(int a, int b) { throw new UnsupportedOperationException(); }
-  public static int getInteger(com.mojang.brigadier.context.CommandContext<?> c, String n) { throw new UnsupportedOperationException(); }
+  private final int minimum;
+  private final int maximum;
+
+  private IntegerArgumentType(int minimum, int maximum) {
+    this.minimum = minimum;
+    this.maximum = maximum;
+  }
+
+  public static IntegerArgumentType integer(int a, int b) {
+    return new IntegerArgumentType(a, b);
+  }
+
+  public static int getInteger(CommandContext<?> c, String n) {
+    return c.getArgument(n, Integer.class);
+  }
+
+  public Integer parse(String word) throws CommandSyntaxException {
+    int value;
+    try {
+      value = Integer.parseInt(word);
+    } catch (NumberFormatException e) {
+      throw new CommandSyntaxException("parsing.int.invalid");
+    }
+    if (value < minimum) throw new CommandSyntaxException("argument.integer.low");
+    if (value > maximum) throw new CommandSyntaxException("argument.integer.big");
+    return value;
+  }
 }

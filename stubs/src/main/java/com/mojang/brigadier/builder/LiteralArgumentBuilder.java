@@ -1,7 +1,26 @@
-// Stand-in for Mojang's Brigadier's LiteralArgumentBuilder (com.mojang.brigadier.builder): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier LiteralArgumentBuilder: a fixed word of a command.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
-import java.util.function.*;
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+  private final String literal;
 
-public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {}
+  protected LiteralArgumentBuilder(String literal) {
+    this.literal = literal;
+  }
+
+  public static <S> LiteralArgumentBuilder<S> literal(String name) {
+    return new LiteralArgumentBuilder<>(name);
+  }
+
+  protected LiteralArgumentBuilder<S> getThis() {
+    return this;
+  }
+
+  public String getName() {
+    return literal;
+  }
+
+  public Object read(String word) {
+    return word.equals(literal) ? word : null;
+  }
+}

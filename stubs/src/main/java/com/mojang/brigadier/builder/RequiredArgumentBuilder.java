@@ -1,7 +1,31 @@
-// Stand-in for Mojang's Brigadier's RequiredArgumentBuilder (com.mojang.brigadier.builder): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier RequiredArgumentBuilder: a word of a command read as a value of its type.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {}
+public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+  private final String name;
+  private final ArgumentType<T> type;
+
+  private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
+    this.name = name;
+    this.type = type;
+  }
+
+  public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
+    return new RequiredArgumentBuilder<>(name, type);
+  }
+
+  protected RequiredArgumentBuilder<S, T> getThis() {
+    return this;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public Object read(String word) throws CommandSyntaxException {
+    return type.parse(word);
+  }
+}

@@ -1,7 +1,24 @@
-// Stand-in for Mojang's Brigadier's CommandContext (com.mojang.brigadier.context): only the members the Polis mods call.
+// Stand-in for Mojang's Brigadier CommandContext: who runs a command and the values its arguments were read as.
 package com.mojang.brigadier.context;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Map;
 
-public class CommandContext<S> { public S getSource() { throw new UnsupportedOperationException(); } }
+public class CommandContext<S> {
+  private final S source;
+  private final Map<String, Object> arguments;
+
+  public CommandContext(S source, Map<String, Object> arguments) {
+    this.source = source;
+    this.arguments = arguments;
+  }
+
+  public S getSource() {
+    return source;
+  }
+
+  public <V> V getArgument(String name, Class<V> type) {
+    Object value = arguments.get(name);
+    if (!type.isInstance(value)) throw new IllegalArgumentException("No argument " + name + " of " + type);
+    return type.cast(value);
+  }
+}

@@ -14,6 +14,8 @@ public class BuiltInRegistries {
   public static final MappedRegistry<net.minecraft.world.item.Item> ITEM = registry(Registries.ITEM);
   public static final MappedRegistry<net.minecraft.world.entity.ai.attributes.Attribute> ATTRIBUTE = registry(Registries.ATTRIBUTE);
   public static final MappedRegistry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = registry(Registries.ENTITY_TYPE);
+  public static final MappedRegistry<net.minecraft.world.level.block.Block> BLOCK = registry(Registries.BLOCK);
+  public static final MappedRegistry<net.minecraft.world.level.material.Fluid> FLUID = registry(Registries.FLUID);
 
   /** The keys of every registry made so far. */
   @SuppressWarnings("unchecked")

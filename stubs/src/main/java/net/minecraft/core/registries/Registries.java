@@ -14,6 +14,8 @@ public class Registries {
   public static final ResourceKey<Registry<net.minecraft.world.effect.MobEffect>> MOB_EFFECT = key("mob_effect");
   public static final ResourceKey<Registry<net.minecraft.world.entity.ai.attributes.Attribute>> ATTRIBUTE = key("attribute");
   public static final ResourceKey<Registry<net.minecraft.world.entity.EntityType<?>>> ENTITY_TYPE = key("entity_type");
+  public static final ResourceKey<Registry<net.minecraft.world.level.block.Block>> BLOCK = key("block");
+  public static final ResourceKey<Registry<net.minecraft.world.level.material.Fluid>> FLUID = key("fluid");
 
   private static <T> ResourceKey<Registry<T>> key(String name) {
     return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));

@@ -1,7 +1,18 @@
-// Stand-in for Minecraft's Weight (net.minecraft.util.random): only the members the Polis mods call.
+// Stand-in for Minecraft's Weight: how often an entry is picked against the others of its list.
 package net.minecraft.util.random;
 
-import java.util.*;
-import java.util.function.*;
+public class Weight {
+  private final int value;
 
-public class Weight { public int asInt() { throw new UnsupportedOperationException(); } }
+  private Weight(int value) {
+    this.value = value;
+  }
+
+  public static Weight of(int value) {
+    return new Weight(value);
+  }
+
+  public int asInt() {
+    return value;
+  }
+}

@@ -1,10 +1,44 @@
-// Stand-in for Minecraft's WeightedRandomList (net.minecraft.util.random): only the members the Polis mods call.
+// Stand-in for Minecraft's WeightedRandomList: entries picked at random by their weights.
 package net.minecraft.util.random;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
+import java.util.Optional;
 
-public class WeightedRandomList<E> {
-  public List<E> unwrap() { throw new UnsupportedOperationException(); }
-  public Optional<E> getRandom(net.minecraft.util.RandomSource r) { throw new UnsupportedOperationException(); }
+import net.minecraft.util.RandomSource;
+
+public class WeightedRandomList<E extends WeightedEntry> {
+  private final List<E> items;
+  private final int totalWeight;
+
+  private WeightedRandomList(List<E> items) {
+    this.items = List.copyOf(items);
+    this.totalWeight = this.items.stream().mapToInt(e -> e.getWeight().asInt()).sum();
+  }
+
+  @SafeVarargs
+  public static <E extends WeightedEntry> WeightedRandomList<E> create(E... items) {
+    return new WeightedRandomList<>(List.of(items));
+  }
+
+  public static <E extends WeightedEntry> WeightedRandomList<E> create(List<E> items) {
+    return new WeightedRandomList<>(items);
+  }
+
+  public boolean isEmpty() {
+    return items.isEmpty();
+  }
+
+  public List<E> unwrap() {
+    return items;
+  }
+
+  public Optional<E> getRandom(RandomSource r) {
+    if (totalWeight <= 0) return Optional.empty();
+    int roll = r.nextInt(totalWeight);
+    for (E e : items) {
+      roll -= e.getWeight().asInt();
+      if (roll < 0) return Optional.of(e);
+    }
+    return Optional.empty();
+  }
 }

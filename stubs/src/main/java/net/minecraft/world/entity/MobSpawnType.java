@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's MobSpawnType (net.minecraft.world.entity): only the members the Polis mods call.
+// Stand-in for Minecraft's MobSpawnType: why a mob is being spawned.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum MobSpawnType { NATURAL, TRIAL_SPAWNER }
+public enum MobSpawnType {
+  NATURAL,
+  SPAWNER,
+  TRIAL_SPAWNER
+}

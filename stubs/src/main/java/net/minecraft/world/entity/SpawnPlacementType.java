@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's SpawnPlacementType (net.minecraft.world.entity): only the members the Polis mods call.
+// Stand-in for Minecraft's SpawnPlacementType: where a kind of mob may stand to spawn.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelReader;
 
-public interface SpawnPlacementType {}
+public interface SpawnPlacementType {
+  boolean isSpawnPositionOk(LevelReader l, BlockPos p, EntityType<?> t);
+}

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's StructureManager (net.minecraft.world.level): only the members the Polis mods call.
+// Stand-in for Minecraft's StructureManager: the structures of a level; the stand-in's worlds have none.
 package net.minecraft.world.level;
-
-import java.util.*;
-import java.util.function.*;
 
 public class StructureManager {}

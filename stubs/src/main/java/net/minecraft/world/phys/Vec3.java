@@ -7,6 +7,9 @@ import java.util.function.*;
 public class Vec3 implements net.minecraft.core.Position {
   public final double x = 0, y = 0, z = 0;
   public Vec3(double x, double y, double z) {}
+  public double x() { return x; }
+  public double y() { return y; }
+  public double z() { return z; }
   public Vec3 subtract(Vec3 v) { throw new UnsupportedOperationException(); }
   public Vec3 subtract(double x, double y, double z) { throw new UnsupportedOperationException(); }
   public double distanceTo(Vec3 v) { throw new UnsupportedOperationException(); }

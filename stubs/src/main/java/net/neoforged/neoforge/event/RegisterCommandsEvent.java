@@ -1,7 +1,18 @@
-// Stand-in for NeoForge's RegisterCommandsEvent (net.neoforged.neoforge.event): only the members the Polis mods call.
+// Stand-in for NeoForge's RegisterCommandsEvent: the server's command dispatcher, for mods to add their commands to.
 package net.neoforged.neoforge.event;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.CommandDispatcher;
 
-public class RegisterCommandsEvent extends net.neoforged.bus.api.Event { public com.mojang.brigadier.CommandDispatcher<net.minecraft.commands.CommandSourceStack> getDispatcher() { throw new UnsupportedOperationException(); } }
+import net.minecraft.commands.CommandSourceStack;
+
+public class RegisterCommandsEvent extends net.neoforged.bus.api.Event {
+  private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+  public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
+    this.dispatcher = dispatcher;
+  }
+
+  public CommandDispatcher<CommandSourceStack> getDispatcher() {
+    return dispatcher;
+  }
+}

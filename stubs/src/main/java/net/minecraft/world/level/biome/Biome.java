@@ -1,7 +1,14 @@
-// Stand-in for Minecraft's Biome (net.minecraft.world.level.biome): only the members the Polis mods call.
+// Stand-in for Minecraft's Biome: here only the mobs it spawns.
 package net.minecraft.world.level.biome;
 
-import java.util.*;
-import java.util.function.*;
+public final class Biome {
+  private final MobSpawnSettings mobSettings;
 
-public final class Biome { public MobSpawnSettings getMobSettings() { throw new UnsupportedOperationException(); } }
+  public Biome(MobSpawnSettings mobSettings) {
+    this.mobSettings = mobSettings;
+  }
+
+  public MobSpawnSettings getMobSettings() {
+    return mobSettings;
+  }
+}

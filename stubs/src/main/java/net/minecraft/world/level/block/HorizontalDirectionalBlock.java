@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's HorizontalDirectionalBlock (net.minecraft.world.level.block): only the members the Polis mods call.
+// Stand-in for Minecraft's HorizontalDirectionalBlock: a block that faces one way.
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public abstract class HorizontalDirectionalBlock extends Block {
-  public static final net.minecraft.world.level.block.state.properties.DirectionProperty FACING = null;
-  protected HorizontalDirectionalBlock(Properties p) { super(p); }
+  public static final DirectionProperty FACING = DirectionProperty.create("facing");
+
+  protected HorizontalDirectionalBlock(Properties p) {
+    super(p);
+  }
 }

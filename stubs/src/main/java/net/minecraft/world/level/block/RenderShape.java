@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's RenderShape (net.minecraft.world.level.block): only the members the Polis mods call.
+// Stand-in for Minecraft's RenderShape: how a block is drawn.
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum RenderShape { MODEL }
+public enum RenderShape {
+  MODEL
+}

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's ChunkAccess (net.minecraft.world.level.chunk): only the members the Polis mods call.
+// Stand-in for Minecraft's ChunkAccess: a chunk in any state of making; here every chunk is a whole LevelChunk.
 package net.minecraft.world.level.chunk;
-
-import java.util.*;
-import java.util.function.*;
 
 public abstract class ChunkAccess {}

@@ -1,7 +1,24 @@
-// Stand-in for Minecraft's FluidState (net.minecraft.world.level.material): only the members the Polis mods call.
+// Stand-in for Minecraft's FluidState: the fluid a block holds, or none.
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.tags.TagKey;
 
-public final class FluidState { public boolean is(net.minecraft.tags.TagKey<Fluid> t) { throw new UnsupportedOperationException(); } }
+public final class FluidState {
+  private final Fluid type;
+
+  FluidState(Fluid type) {
+    this.type = type;
+  }
+
+  public Fluid getType() {
+    return type;
+  }
+
+  public boolean isEmpty() {
+    return type == Fluids.EMPTY;
+  }
+
+  public boolean is(TagKey<Fluid> t) {
+    return type.is(t);
+  }
+}

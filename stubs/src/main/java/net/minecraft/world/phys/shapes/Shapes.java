@@ -1,7 +1,15 @@
-// Stand-in for Minecraft's Shapes (net.minecraft.world.phys.shapes): only the members the Polis mods call.
+// Stand-in for Minecraft's Shapes: the two shapes the stand-in's blocks take, the full block and nothing.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
+public final class Shapes {
+  private static final VoxelShape BLOCK = new VoxelShape(false);
+  private static final VoxelShape EMPTY = new VoxelShape(true);
 
-public final class Shapes { public static VoxelShape empty() { throw new UnsupportedOperationException(); } }
+  public static VoxelShape block() {
+    return BLOCK;
+  }
+
+  public static VoxelShape empty() {
+    return EMPTY;
+  }
+}

@@ -1,7 +1,14 @@
-// Stand-in for Minecraft's VoxelShape (net.minecraft.world.phys.shapes): only the members the Polis mods call.
+// Stand-in for Minecraft's VoxelShape: the part of a block a shape fills, here all or nothing.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
+public class VoxelShape {
+  private final boolean empty;
 
-public abstract class VoxelShape {}
+  VoxelShape(boolean empty) {
+    this.empty = empty;
+  }
+
+  public boolean isEmpty() {
+    return empty;
+  }
+}

@@ -1,8 +1,23 @@
-// Stand-in for NeoForge's BlockGrowFeatureEvent (net.neoforged.neoforge.event.level): only the members the Polis mods call.
+// Stand-in for NeoForge's BlockGrowFeatureEvent: a sapling or the like about to grow into its feature; cancelling stops it.
 package net.neoforged.neoforge.event.level;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelAccessor;
 
-public class BlockGrowFeatureEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent { public net.minecraft.world.level.LevelAccessor getLevel() { throw new UnsupportedOperationException(); }
-public net.minecraft.core.BlockPos getPos() { throw new UnsupportedOperationException(); } }
+public class BlockGrowFeatureEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
+  private final LevelAccessor level;
+  private final BlockPos pos;
+
+  public BlockGrowFeatureEvent(LevelAccessor level, BlockPos pos) {
+    this.level = level;
+    this.pos = pos;
+  }
+
+  public LevelAccessor getLevel() {
+    return level;
+  }
+
+  public BlockPos getPos() {
+    return pos;
+  }
+}

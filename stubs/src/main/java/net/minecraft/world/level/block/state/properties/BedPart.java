@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's BedPart (net.minecraft.world.level.block.state.properties): only the members the Polis mods call.
+// Stand-in for Minecraft's BedPart: the two halves of a bed.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum BedPart { HEAD, FOOT }
+public enum BedPart {
+  HEAD,
+  FOOT
+}

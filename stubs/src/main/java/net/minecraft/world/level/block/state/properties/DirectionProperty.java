@@ -1,7 +1,14 @@
-// Stand-in for Minecraft's DirectionProperty (net.minecraft.world.level.block.state.properties): only the members the Polis mods call.
+// Stand-in for Minecraft's DirectionProperty: a block state value that is a direction, such as where a bed faces.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.Direction;
 
-public class DirectionProperty extends EnumProperty<net.minecraft.core.Direction> {}
+public class DirectionProperty extends EnumProperty<Direction> {
+  protected DirectionProperty(String name) {
+    super(name);
+  }
+
+  public static DirectionProperty create(String name) {
+    return new DirectionProperty(name);
+  }
+}

@@ -1,7 +1,12 @@
-// Stand-in for Minecraft's EnumProperty (net.minecraft.world.level.block.state.properties): only the members the Polis mods call.
+// Stand-in for Minecraft's EnumProperty: a block state value that is one constant of an enum.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+  protected EnumProperty(String name) {
+    super(name);
+  }
 
-public class EnumProperty<T extends Enum<T>> extends Property<T> {}
+  public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> values) {
+    return new EnumProperty<>(name);
+  }
+}

@@ -1,7 +1,14 @@
-// Stand-in for Minecraft's Property (net.minecraft.world.level.block.state.properties): only the members the Polis mods call.
+// Stand-in for Minecraft's Property: one named value a block state carries, such as a bed's part.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class Property<T extends Comparable<T>> {
+  private final String name;
 
-public abstract class Property<T extends Comparable<T>> {}
+  protected Property(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+}
