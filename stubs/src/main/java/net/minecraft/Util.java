@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's Util (net.minecraft): only the members the Polis mods call.
+// Stand-in for Minecraft's Util: the millisecond clock.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class Util { public static long getMillis() { throw new UnsupportedOperationException(); } }
+public class Util {
+  public static long getMillis() {
+    return System.nanoTime() / 1_000_000L;
+  }
+}

@@ -4,17 +4,18 @@ import java.util.Set;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.lordedex.server.Polis;
 
-/** Starts the game with Polis Arms through the stand-in's loader, as the tests need it. */
+/** Starts the game with the core and Polis Arms through the stand-in's loader, as the tests need it. */
 public final class Boot {
 
     private Boot() {}
 
     public static ModLoader client(String... otherMods) {
-        return ModLoader.load(Dist.CLIENT, Set.of(otherMods), PolisArms.class);
+        return ModLoader.load(Dist.CLIENT, Set.of(otherMods), Polis.class, PolisArms.class);
     }
 
     public static ModLoader server(String... otherMods) {
-        return ModLoader.load(Dist.DEDICATED_SERVER, Set.of(otherMods), PolisArms.class);
+        return ModLoader.load(Dist.DEDICATED_SERVER, Set.of(otherMods), Polis.class, PolisArms.class);
     }
 }

@@ -1,7 +1,22 @@
-// Stand-in for Mojang's authlib's GameProfile (com.mojang.authlib): only the members the Polis mods call.
+// Stand-in for Mojang's authlib GameProfile: a player's id and name.
 package com.mojang.authlib;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.UUID;
 
-public class GameProfile { public String getName() { throw new UnsupportedOperationException(); } }
+public class GameProfile {
+  private final UUID id;
+  private final String name;
+
+  public GameProfile(UUID id, String name) {
+    this.id = id;
+    this.name = name;
+  }
+
+  public UUID getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+}

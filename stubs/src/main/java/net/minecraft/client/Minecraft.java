@@ -1,15 +1,41 @@
-// Stand-in for Minecraft (client)'s Minecraft (net.minecraft.client): only the members the Polis mods call.
+// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager.
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Minecraft {
+  private static Minecraft instance = new Minecraft();
+
   public net.minecraft.client.player.LocalPlayer player;
   public net.minecraft.client.gui.screens.Screen screen;
-  public final Options options = null;
+  public final Options options = new Options();
   public net.minecraft.client.multiplayer.ClientLevel level;
-  public static Minecraft getInstance() { throw new UnsupportedOperationException(); }
-  public net.minecraft.client.multiplayer.ClientPacketListener getConnection() { throw new UnsupportedOperationException(); }
-  public net.minecraft.client.sounds.SoundManager getSoundManager() { throw new UnsupportedOperationException(); }
+  private net.minecraft.client.multiplayer.ClientPacketListener connection;
+  private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
+
+  public static Minecraft getInstance() {
+    return instance;
+  }
+
+  /** A fresh client, as the game starts one. */
+  public static Minecraft start() {
+    instance = new Minecraft();
+    return instance;
+  }
+
+  public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+    return connection;
+  }
+
+  public net.minecraft.client.sounds.SoundManager getSoundManager() {
+    return soundManager;
+  }
+
+  /** Connects this client as the given server player: its own level and local player, where that player stands. */
+  public void join(net.minecraft.server.level.ServerPlayer as) {
+    level = new net.minecraft.client.multiplayer.ClientLevel(as.level().dimension());
+    player = new net.minecraft.client.player.LocalPlayer(level, as.getGameProfile());
+    player.moveTo(as.getX(), as.getY(), as.getZ(), as.getYRot(), as.getXRot());
+    level.addFreshEntity(player);
+    connection = new net.minecraft.client.multiplayer.ClientPacketListener(as);
+    as.connection.client = this;
+  }
 }

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's SoundEvent (net.minecraft.sounds): only the members the Polis mods call.
+// Stand-in for Minecraft's SoundEvent: a sound, by its id.
 package net.minecraft.sounds;
 
-import java.util.*;
-import java.util.function.*;
-
-public class SoundEvent { public static SoundEvent createVariableRangeEvent(net.minecraft.resources.ResourceLocation id) { throw new UnsupportedOperationException(); } }
+public record SoundEvent(net.minecraft.resources.ResourceLocation location) {
+  public static SoundEvent createVariableRangeEvent(net.minecraft.resources.ResourceLocation id) {
+    return new SoundEvent(id);
+  }
+}

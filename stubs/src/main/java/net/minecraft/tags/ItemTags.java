@@ -1,7 +1,13 @@
-// Stand-in for Minecraft's ItemTags (net.minecraft.tags): only the members the Polis mods call.
+// Stand-in for Minecraft's ItemTags: the vanilla item tags the mods read.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 
-public final class ItemTags { public static final TagKey<net.minecraft.world.item.Item> SWORDS = null, AXES = null, PICKAXES = null, SHOVELS = null, HOES = null; }
+public final class ItemTags {
+  public static final TagKey<net.minecraft.world.item.Item> SWORDS = of("swords"), AXES = of("axes"), PICKAXES = of("pickaxes"), SHOVELS = of("shovels"), HOES = of("hoes");
+
+  private static TagKey<net.minecraft.world.item.Item> of(String name) {
+    return TagKey.create(Registries.ITEM, ResourceLocation.withDefaultNamespace(name));
+  }
+}

@@ -55,6 +55,8 @@ public final class ModLoader {
     var loader = new ModLoader(dist);
     current = loader;
     FMLEnvironment.dist = dist;
+    net.minecraft.server.Bootstrap.bootStrap();
+    if (dist == Dist.CLIENT) net.minecraft.client.Minecraft.start();
     NeoForge.EVENT_BUS = BusBuilder.builder().build();
     PayloadRegistrar.registered().clear();
 
@@ -66,6 +68,13 @@ public final class ModLoader {
     loader.registerAll();
     loader.loadConfigs();
     return loader;
+  }
+
+  /** Starts a server for this game, its overworld drawn from the seed; it is the running server from now on. */
+  public net.minecraft.server.MinecraftServer startServer(long seed) {
+    var server = new net.minecraft.server.MinecraftServer(seed);
+    net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(server);
+    return server;
   }
 
   /** The game the loader last started. */

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft (client)'s ClientLevel (net.minecraft.client.multiplayer): only the members the Polis mods call.
+// Stand-in for Minecraft's ClientLevel: the level as the client holds it.
 package net.minecraft.client.multiplayer;
 
-import java.util.*;
-import java.util.function.*;
-
-public class ClientLevel extends net.minecraft.world.level.Level {}
+public class ClientLevel extends net.minecraft.world.level.Level {
+  public ClientLevel(net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension) {
+    super(dimension, true, 0);
+  }
+}

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft (client)'s AbstractClientPlayer (net.minecraft.client.player): only the members the Polis mods call.
+// Stand-in for Minecraft's AbstractClientPlayer: a player as a client sees it.
 package net.minecraft.client.player;
 
-import java.util.*;
-import java.util.function.*;
-
-public abstract class AbstractClientPlayer extends net.minecraft.world.entity.player.Player {}
+public abstract class AbstractClientPlayer extends net.minecraft.world.entity.player.Player {
+  protected AbstractClientPlayer(net.minecraft.client.multiplayer.ClientLevel level, com.mojang.authlib.GameProfile profile) {
+    super(level, profile);
+  }
+}

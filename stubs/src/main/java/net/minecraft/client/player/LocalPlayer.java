@@ -1,7 +1,8 @@
-// Stand-in for Minecraft (client)'s LocalPlayer (net.minecraft.client.player): only the members the Polis mods call.
+// Stand-in for Minecraft's LocalPlayer: the client's own player, in the client's level.
 package net.minecraft.client.player;
 
-import java.util.*;
-import java.util.function.*;
-
-public class LocalPlayer extends AbstractClientPlayer {}
+public class LocalPlayer extends AbstractClientPlayer {
+  public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel level, com.mojang.authlib.GameProfile profile) {
+    super(level, profile);
+  }
+}

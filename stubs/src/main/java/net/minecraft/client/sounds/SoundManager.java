@@ -1,7 +1,17 @@
-// Stand-in for Minecraft (client)'s SoundManager (net.minecraft.client.sounds): only the members the Polis mods call.
+// Stand-in for Minecraft's SoundManager: keeps what it was asked to play, in order.
 package net.minecraft.client.sounds;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
-public class SoundManager { public void play(net.minecraft.client.resources.sounds.SoundInstance s) { throw new UnsupportedOperationException(); } }
+public class SoundManager {
+  private final List<net.minecraft.client.resources.sounds.SoundInstance> played = new ArrayList<>();
+
+  public void play(net.minecraft.client.resources.sounds.SoundInstance s) {
+    played.add(s);
+  }
+
+  public List<net.minecraft.client.resources.sounds.SoundInstance> played() {
+    return played;
+  }
+}

@@ -1,15 +1,35 @@
-// Stand-in for Minecraft's ServerLevel (net.minecraft.server.level): only the members the Polis mods call.
+// Stand-in for Minecraft's ServerLevel: a level the server runs.
 package net.minecraft.server.level;
 
 import java.util.*;
 import java.util.function.*;
 
 public class ServerLevel extends net.minecraft.world.level.Level implements net.minecraft.world.level.ServerLevelAccessor {
-  public ServerLevel getLevel() { throw new UnsupportedOperationException(); }
+  private final net.minecraft.server.MinecraftServer server;
+
+  public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, long seed) {
+    super(dimension, false, seed);
+    this.server = server;
+  }
+
+  public net.minecraft.server.MinecraftServer getServer() {
+    return server;
+  }
+
+  public ServerLevel getLevel() {
+    return this;
+  }
+
+  /** The players in this level. */
+  public List<ServerPlayer> players() {
+    var players = new ArrayList<ServerPlayer>();
+    for (var e : getEntities()) if (e instanceof ServerPlayer p) players.add(p);
+    return players;
+  }
+
   public net.minecraft.world.Difficulty getDifficulty() { throw new UnsupportedOperationException(); }
   public net.minecraft.world.level.material.FluidState getFluidState(net.minecraft.core.BlockPos p) { throw new UnsupportedOperationException(); }
   public int getRawBrightness(net.minecraft.core.BlockPos p, int d) { throw new UnsupportedOperationException(); }
-  public boolean addFreshEntity(net.minecraft.world.entity.Entity e) { throw new UnsupportedOperationException(); }
   public int getSeaLevel() { throw new UnsupportedOperationException(); }
   public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(net.minecraft.core.BlockPos p) { throw new UnsupportedOperationException(); }
   public ServerChunkCache getChunkSource() { throw new UnsupportedOperationException(); }

@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's ServerPlayer (net.minecraft.server.level): only the members the Polis mods call.
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with the server it plays on and its connection.
 package net.minecraft.server.level;
-
-import java.util.*;
-import java.util.function.*;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
   public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
-  public net.minecraft.server.MinecraftServer server;
+  public final net.minecraft.server.MinecraftServer server;
+
+  public ServerPlayer(net.minecraft.server.MinecraftServer server, ServerLevel level, com.mojang.authlib.GameProfile profile) {
+    super(level, profile);
+    this.server = server;
+    this.connection = new net.minecraft.server.network.ServerGamePacketListenerImpl(this);
+  }
 }

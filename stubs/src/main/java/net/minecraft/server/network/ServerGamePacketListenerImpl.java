@@ -1,10 +1,26 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl (net.minecraft.server.network): only the members the Polis mods call.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection, and the client in this process behind it, if any.
 package net.minecraft.server.network;
 
-import java.util.*;
-import java.util.function.*;
-
 public class ServerGamePacketListenerImpl {
-  public boolean hasChannel(net.minecraft.network.protocol.common.custom.CustomPacketPayload p) { throw new UnsupportedOperationException(); }
-  public int latency() { throw new UnsupportedOperationException(); }
+  public final net.minecraft.server.level.ServerPlayer player;
+  /** The client at the other end when it runs in this process; null for one that does not. */
+  public net.minecraft.client.Minecraft client;
+  private int latency;
+
+  public ServerGamePacketListenerImpl(net.minecraft.server.level.ServerPlayer player) {
+    this.player = player;
+  }
+
+  /** The clients here load the same mods, so a payload's channel is open when it is registered. */
+  public boolean hasChannel(net.minecraft.network.protocol.common.custom.CustomPacketPayload p) {
+    return net.neoforged.neoforge.network.registration.PayloadRegistrar.registered().containsKey(p.type().id());
+  }
+
+  public int latency() {
+    return latency;
+  }
+
+  public void setLatency(int millis) {
+    latency = millis;
+  }
 }

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's DamageType (net.minecraft.world.damagesource): only the members the Polis mods call.
+// Stand-in for Minecraft's DamageType: a kind of damage, by the message id its death messages use.
 package net.minecraft.world.damagesource;
-
-import java.util.*;
-import java.util.function.*;
 
 public record DamageType(String msgId) {}

@@ -1,12 +1,49 @@
-// Stand-in for Minecraft's MobEffectInstance (net.minecraft.world.effect): only the members the Polis mods call.
+// Stand-in for Minecraft's MobEffectInstance: an effect on a body, for a number of ticks, at a level.
 package net.minecraft.world.effect;
 
-import java.util.*;
-import java.util.function.*;
 import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
-  public MobEffectInstance(Holder<MobEffect> e, int d, int a) {}
-  public MobEffectInstance(Holder<MobEffect> e, int d, int a, boolean amb, boolean vis, boolean icon) {}
-  public boolean is(Holder<MobEffect> e) { throw new UnsupportedOperationException(); }
+  private final Holder<MobEffect> effect;
+  private int duration;
+  private final int amplifier;
+  private final boolean ambient, visible, showIcon;
+
+  public MobEffectInstance(Holder<MobEffect> e, int d, int a) {
+    this(e, d, a, false, true, true);
+  }
+
+  public MobEffectInstance(Holder<MobEffect> e, int d, int a, boolean amb, boolean vis, boolean icon) {
+    effect = e;
+    duration = d;
+    amplifier = a;
+    ambient = amb;
+    visible = vis;
+    showIcon = icon;
+  }
+
+  public boolean is(Holder<MobEffect> e) {
+    return e.value() == effect.value();
+  }
+
+  public Holder<MobEffect> getEffect() {
+    return effect;
+  }
+
+  public int getDuration() {
+    return duration;
+  }
+
+  public int getAmplifier() {
+    return amplifier;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  /** Counts one tick down; false once the effect has run out. */
+  public boolean tick() {
+    return --duration > 0;
+  }
 }

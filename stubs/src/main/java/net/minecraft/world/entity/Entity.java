@@ -1,52 +1,255 @@
-// Stand-in for Minecraft's Entity (net.minecraft.world.entity): only the members the Polis mods call.
+// Stand-in for Minecraft's Entity: a thing in a level with a position, rotations, motion and a box from its type.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import net.minecraft.world.phys.*;
-import net.minecraft.world.level.Level;
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.level.Level;
 
 public abstract class Entity {
+  private static int nextId;
+
   public int tickCount;
   public double xo, yo, zo;
   public boolean hurtMarked;
   public int invulnerableTime;
-  public Vec3 getEyePosition() { throw new UnsupportedOperationException(); }
-  public Vec3 position() { throw new UnsupportedOperationException(); }
-  public Vec3 getDeltaMovement() { throw new UnsupportedOperationException(); }
-  public void setDeltaMovement(double x, double y, double z) { throw new UnsupportedOperationException(); }
-  public Vec3 getViewVector(float f) { throw new UnsupportedOperationException(); }
-  public Vec3 getLookAngle() { throw new UnsupportedOperationException(); }
-  public AABB getBoundingBox() { throw new UnsupportedOperationException(); }
-  public double distanceToSqr(Entity e) { throw new UnsupportedOperationException(); }
-  public double getX() { throw new UnsupportedOperationException(); }
-  public double getY() { throw new UnsupportedOperationException(); }
-  public double getZ() { throw new UnsupportedOperationException(); }
-  public int getBlockX() { throw new UnsupportedOperationException(); }
-  public int getBlockZ() { throw new UnsupportedOperationException(); }
-  public BlockPos blockPosition() { throw new UnsupportedOperationException(); }
-  public Level level() { throw new UnsupportedOperationException(); }
-  public Component getName() { throw new UnsupportedOperationException(); }
-  public boolean isAlive() { throw new UnsupportedOperationException(); }
-  public boolean isSpectator() { throw new UnsupportedOperationException(); }
-  public boolean isSprinting() { throw new UnsupportedOperationException(); }
-  public boolean onGround() { throw new UnsupportedOperationException(); }
-  public boolean isCrouching() { throw new UnsupportedOperationException(); }
-  public boolean isPickable() { throw new UnsupportedOperationException(); }
-  public boolean isAlliedTo(Entity e) { throw new UnsupportedOperationException(); }
-  public Entity getVehicle() { throw new UnsupportedOperationException(); }
-  public boolean isPassengerOfSameVehicle(Entity e) { throw new UnsupportedOperationException(); }
-  public net.minecraft.core.RegistryAccess registryAccess() { throw new UnsupportedOperationException(); }
-  public net.minecraft.nbt.CompoundTag getPersistentData() { throw new UnsupportedOperationException(); }
-  public UUID getUUID() { throw new UnsupportedOperationException(); }
-  public int getId() { throw new UnsupportedOperationException(); }
-  public net.minecraft.util.RandomSource getRandom() { throw new UnsupportedOperationException(); }
-  public net.minecraft.server.MinecraftServer getServer() { throw new UnsupportedOperationException(); }
-  public void playSound(net.minecraft.sounds.SoundEvent s, float v, float p) { throw new UnsupportedOperationException(); }
-  public boolean hurt(net.minecraft.world.damagesource.DamageSource s, float a) { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.damagesource.DamageSources damageSources() { throw new UnsupportedOperationException(); }
-  public void discard() { throw new UnsupportedOperationException(); }
-  public void moveTo(double x, double y, double z, float yr, float xr) { throw new UnsupportedOperationException(); }
+  private final EntityType<?> type;
+  private Level level;
+  private final int id = ++nextId;
+  private UUID uuid = UUID.randomUUID();
+  private double x, y, z;
+  private float yRot, xRot;
+  private Vec3 motion = Vec3.ZERO;
+  private boolean onGround = true;
+  private boolean sprinting, crouching;
+  private boolean removed;
+  private net.minecraft.nbt.CompoundTag persistentData;
+
+  protected Entity(EntityType<?> type, Level level) {
+    this.type = type;
+    this.level = level;
+  }
+
+  public EntityType<?> getType() {
+    return type;
+  }
+
+  /** One tick of the entity's own life, run by its level. */
+  public void tick() {
+    xo = x;
+    yo = y;
+    zo = z;
+    tickCount++;
+    if (invulnerableTime > 0) invulnerableTime--;
+  }
+
+  public Vec3 getEyePosition() {
+    return new Vec3(x, y + type.eyeHeight(), z);
+  }
+
+  public Vec3 position() {
+    return new Vec3(x, y, z);
+  }
+
+  public Vec3 getDeltaMovement() {
+    return motion;
+  }
+
+  public void setDeltaMovement(double x, double y, double z) {
+    motion = new Vec3(x, y, z);
+  }
+
+  /** The look from the rotations: yaw 0 faces +z, yaw 90 faces -x, pitch 90 faces down. */
+  public Vec3 getViewVector(float partialTick) {
+    double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
+    return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+  }
+
+  public Vec3 getLookAngle() {
+    return getViewVector(1f);
+  }
+
+  public float getYRot() {
+    return yRot;
+  }
+
+  public float getXRot() {
+    return xRot;
+  }
+
+  public AABB getBoundingBox() {
+    double half = type.width() / 2;
+    return new AABB(x - half, y, z - half, x + half, y + type.height(), z + half);
+  }
+
+  public double distanceToSqr(Entity e) {
+    double dx = x - e.x, dy = y - e.y, dz = z - e.z;
+    return dx * dx + dy * dy + dz * dz;
+  }
+
+  public double getX() {
+    return x;
+  }
+
+  public double getY() {
+    return y;
+  }
+
+  public double getZ() {
+    return z;
+  }
+
+  public int getBlockX() {
+    return (int) Math.floor(x);
+  }
+
+  public int getBlockZ() {
+    return (int) Math.floor(z);
+  }
+
+  public BlockPos blockPosition() {
+    return BlockPos.containing(x, y, z);
+  }
+
+  public Level level() {
+    return level;
+  }
+
+  /** Puts the entity in a level, as the level does when it is added. */
+  public void setLevel(Level level) {
+    this.level = level;
+  }
+
+  /** The type's name; a player answers its profile's. */
+  public Component getName() {
+    return new Name(type.name());
+  }
+
+  public boolean isAlive() {
+    return !removed;
+  }
+
+  public boolean isRemoved() {
+    return removed;
+  }
+
+  public boolean isSpectator() {
+    return false;
+  }
+
+  public boolean isSprinting() {
+    return sprinting;
+  }
+
+  public void setSprinting(boolean sprinting) {
+    this.sprinting = sprinting;
+  }
+
+  public boolean onGround() {
+    return onGround;
+  }
+
+  public void setOnGround(boolean onGround) {
+    this.onGround = onGround;
+  }
+
+  public boolean isCrouching() {
+    return crouching;
+  }
+
+  public void setShiftKeyDown(boolean crouching) {
+    this.crouching = crouching;
+  }
+
+  public boolean isPickable() {
+    return !removed;
+  }
+
+  public boolean isAlliedTo(Entity e) {
+    return false;
+  }
+
+  public Entity getVehicle() {
+    return null;
+  }
+
+  public boolean isPassengerOfSameVehicle(Entity e) {
+    return false;
+  }
+
+  public net.minecraft.core.RegistryAccess registryAccess() {
+    return level.registryAccess();
+  }
+
+  public net.minecraft.nbt.CompoundTag getPersistentData() {
+    if (persistentData == null) persistentData = new net.minecraft.nbt.CompoundTag();
+    return persistentData;
+  }
+
+  public UUID getUUID() {
+    return uuid;
+  }
+
+  public void setUUID(UUID uuid) {
+    this.uuid = uuid;
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public net.minecraft.util.RandomSource getRandom() {
+    return level.getRandom();
+  }
+
+  public net.minecraft.server.MinecraftServer getServer() {
+    return level instanceof net.minecraft.server.level.ServerLevel server ? server.getServer() : null;
+  }
+
+  public void playSound(net.minecraft.sounds.SoundEvent s, float v, float p) {
+    level.playSound(null, x, y, z, s, net.minecraft.sounds.SoundSource.PLAYERS, v, p);
+  }
+
+  /** A plain entity takes no damage. */
+  public boolean hurt(net.minecraft.world.damagesource.DamageSource s, float a) {
+    return false;
+  }
+
+  public net.minecraft.world.damagesource.DamageSources damageSources() {
+    return level.damageSources();
+  }
+
+  public void discard() {
+    removed = true;
+  }
+
+  public void moveTo(double x, double y, double z, float yr, float xr) {
+    setPos(x, y, z);
+    xo = x;
+    yo = y;
+    zo = z;
+    yRot = yr;
+    xRot = xr;
+  }
+
+  public void setPos(double x, double y, double z) {
+    this.x = x;
+    this.y = y;
+    this.z = z;
+  }
+
+  @Override
+  public String toString() {
+    return getName().getString() + "#" + id;
+  }
+
+  /** A name as plain text. */
+  public record Name(String getString) implements Component {
+    public MutableComponent copy() {
+      return Component.empty().append(getString);
+    }
+  }
 }

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's MobCategory (net.minecraft.world.entity): only the members the Polis mods call.
+// Stand-in for Minecraft's MobCategory: the group a kind of entity is counted in.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum MobCategory { MONSTER }
+public enum MobCategory { MONSTER, MISC }

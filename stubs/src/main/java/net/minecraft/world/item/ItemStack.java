@@ -133,12 +133,20 @@ public final class ItemStack {
     return copy;
   }
 
+  /** Wears the stack by d; worn through, it breaks and is gone. */
   public void hurtAndBreak(int d, LivingEntity e, EquipmentSlot s) {
-    throw new UnsupportedOperationException();
+    hurtAndBreak(d, null, null, item -> {});
   }
 
   public void hurtAndBreak(int d, net.minecraft.server.level.ServerLevel l, net.minecraft.server.level.ServerPlayer p, Consumer<Item> onBreak) {
-    throw new UnsupportedOperationException();
+    if (!isDamageableItem() || d <= 0) return;
+    int worn = getDamageValue() + d;
+    setDamageValue(worn);
+    if (worn >= getMaxDamage()) {
+      Item broken = getItem();
+      shrink(1);
+      onBreak.accept(broken);
+    }
   }
 
   public static ItemStack parseOptional(net.minecraft.core.HolderLookup.Provider r, net.minecraft.nbt.CompoundTag t) {

@@ -1,7 +1,14 @@
-// Stand-in for NeoForge's ServerLifecycleHooks (net.neoforged.neoforge.server): only the members the Polis mods call.
+// Stand-in for NeoForge's ServerLifecycleHooks: the server that is running.
 package net.neoforged.neoforge.server;
 
-import java.util.*;
-import java.util.function.*;
+public class ServerLifecycleHooks {
+  private static net.minecraft.server.MinecraftServer current;
 
-public class ServerLifecycleHooks { public static net.minecraft.server.MinecraftServer getCurrentServer() { throw new UnsupportedOperationException(); } }
+  public static net.minecraft.server.MinecraftServer getCurrentServer() {
+    return current;
+  }
+
+  public static void setCurrentServer(net.minecraft.server.MinecraftServer server) {
+    current = server;
+  }
+}

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft (client)'s SimpleSoundInstance (net.minecraft.client.resources.sounds): only the members the Polis mods call.
+// Stand-in for Minecraft's SimpleSoundInstance: a sound to play, at a pitch and volume.
 package net.minecraft.client.resources.sounds;
 
-import java.util.*;
-import java.util.function.*;
-
-public class SimpleSoundInstance implements SoundInstance { public static SimpleSoundInstance forUI(net.minecraft.sounds.SoundEvent s, float pitch, float vol) { throw new UnsupportedOperationException(); } }
+public record SimpleSoundInstance(net.minecraft.sounds.SoundEvent sound, float pitch, float volume) implements SoundInstance {
+  /** A sound played to the listener itself, not from a place in the world. */
+  public static SimpleSoundInstance forUI(net.minecraft.sounds.SoundEvent s, float pitch, float vol) {
+    return new SimpleSoundInstance(s, pitch, vol);
+  }
+}

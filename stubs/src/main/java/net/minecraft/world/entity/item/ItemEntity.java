@@ -1,12 +1,22 @@
-// Stand-in for Minecraft's ItemEntity (net.minecraft.world.entity.item): only the members the Polis mods call.
+// Stand-in for Minecraft's ItemEntity: a stack lying in the world.
 package net.minecraft.world.entity.item;
 
 import java.util.*;
 import java.util.function.*;
 
 public class ItemEntity extends net.minecraft.world.entity.Entity {
-  public ItemEntity(net.minecraft.world.level.Level l, double x, double y, double z, net.minecraft.world.item.ItemStack s) {}
-  public net.minecraft.world.item.ItemStack getItem() { throw new UnsupportedOperationException(); }
+  private final net.minecraft.world.item.ItemStack stack;
+
+  public ItemEntity(net.minecraft.world.level.Level l, double x, double y, double z, net.minecraft.world.item.ItemStack s) {
+    super(net.minecraft.world.entity.EntityType.ITEM, l);
+    setPos(x, y, z);
+    stack = s;
+  }
+
+  public net.minecraft.world.item.ItemStack getItem() {
+    return stack;
+  }
+
   public void setUnlimitedLifetime() { throw new UnsupportedOperationException(); }
   public void setDefaultPickUpDelay() { throw new UnsupportedOperationException(); }
 }

@@ -1,11 +1,43 @@
-// Stand-in for Minecraft's Inventory (net.minecraft.world.entity.player): only the members the Polis mods call.
+// Stand-in for Minecraft's Inventory: a player's 36 carried slots, the four worn and the off hand.
 package net.minecraft.world.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Arrays;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements net.minecraft.world.Container {
-  public int getContainerSize() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.item.ItemStack getItem(int i) { throw new UnsupportedOperationException(); }
-  public void setItem(int i, net.minecraft.world.item.ItemStack s) { throw new UnsupportedOperationException(); }
+  /** Where the worn pieces begin (feet, legs, chest, head) and the off hand's slot. */
+  static final int ARMOUR = 36, OFFHAND = 40;
+
+  private final ItemStack[] items = new ItemStack[41];
+  public final Player player;
+  public int selected;
+
+  public Inventory(Player player) {
+    this.player = player;
+    Arrays.fill(items, ItemStack.EMPTY);
+  }
+
+  int slotOf(EquipmentSlot s) {
+    return switch (s) {
+      case MAINHAND -> selected;
+      case FEET -> ARMOUR;
+      case LEGS -> ARMOUR + 1;
+      case CHEST -> ARMOUR + 2;
+      case HEAD -> ARMOUR + 3;
+    };
+  }
+
+  public int getContainerSize() {
+    return items.length;
+  }
+
+  public ItemStack getItem(int i) {
+    return items[i];
+  }
+
+  public void setItem(int i, ItemStack s) {
+    items[i] = s;
+  }
 }

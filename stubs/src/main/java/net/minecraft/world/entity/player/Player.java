@@ -1,20 +1,94 @@
-// Stand-in for Minecraft's Player (net.minecraft.world.entity.player): only the members the Polis mods call.
+// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source.
 package net.minecraft.world.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 
 public abstract class Player extends net.minecraft.world.entity.LivingEntity {
+  /** What a vanilla critical hit multiplies by. */
+  private static final float CRIT = 1.5f;
+
   public InventoryMenu inventoryMenu;
-  public com.mojang.authlib.GameProfile getGameProfile() { throw new UnsupportedOperationException(); }
-  public Inventory getInventory() { throw new UnsupportedOperationException(); }
+  private final com.mojang.authlib.GameProfile profile;
+  private final Inventory inventory = new Inventory(this);
+  private boolean creative;
+
+  protected Player(Level level, com.mojang.authlib.GameProfile profile) {
+    super(EntityType.PLAYER, level);
+    this.profile = profile;
+    setUUID(profile.getId());
+    getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+    getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
+  }
+
+  public com.mojang.authlib.GameProfile getGameProfile() {
+    return profile;
+  }
+
+  @Override
+  public Component getName() {
+    return new Name(profile.getName());
+  }
+
+  public Inventory getInventory() {
+    return inventory;
+  }
+
+  @Override
+  public ItemStack getItemBySlot(EquipmentSlot s) {
+    return inventory.getItem(inventory.slotOf(s));
+  }
+
+  @Override
+  public void setItemSlot(EquipmentSlot s, ItemStack stack) {
+    inventory.setItem(inventory.slotOf(s), stack);
+  }
+
+  @Override
+  public ItemStack getOffhandItem() {
+    return inventory.getItem(Inventory.OFFHAND);
+  }
+
+  @Override
+  public void setOffhandItem(ItemStack stack) {
+    inventory.setItem(Inventory.OFFHAND, stack);
+  }
+
+  /**
+   * A melee attack: AttackEntityEvent (cancellable), then CriticalHitEvent, told whether vanilla
+   * would crit (falling, off the ground, not sprinting), then the blow with a player-attack source.
+   */
+  public void attack(Entity target) {
+    if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) return;
+    float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
+    boolean vanilla = !onGround() && getDeltaMovement().y < 0 && !isSprinting();
+    var crit = NeoForge.EVENT_BUS.post(new CriticalHitEvent(this, target, CRIT, vanilla));
+    if (crit.isCriticalHit()) damage *= crit.getDamageMultiplier();
+    if (target.hurt(damageSources().playerAttack(this), damage)) setLastHurtMob(target);
+  }
+
   public void displayClientMessage(Component c, boolean actionBar) { throw new UnsupportedOperationException(); }
   public double entityInteractionRange() { throw new UnsupportedOperationException(); }
   public void causeFoodExhaustion(float f) { throw new UnsupportedOperationException(); }
   public void resetAttackStrengthTicker() { throw new UnsupportedOperationException(); }
-  public boolean isCreative() { throw new UnsupportedOperationException(); }
+
+  public boolean isCreative() {
+    return creative;
+  }
+
+  public void setCreative(boolean creative) {
+    this.creative = creative;
+  }
+
   public void disableShield() { throw new UnsupportedOperationException(); }
   public net.minecraft.world.item.ItemCooldowns getCooldowns() { throw new UnsupportedOperationException(); }
   public enum BedSleepingProblem { NOT_POSSIBLE_NOW }

@@ -1,7 +1,8 @@
-// Stand-in for NeoForge's FakePlayer (net.neoforged.neoforge.common.util): only the members the Polis mods call.
+// Stand-in for NeoForge's FakePlayer: a server player no client stands behind.
 package net.neoforged.neoforge.common.util;
 
-import java.util.*;
-import java.util.function.*;
-
-public class FakePlayer extends net.minecraft.server.level.ServerPlayer {}
+public class FakePlayer extends net.minecraft.server.level.ServerPlayer {
+  public FakePlayer(net.minecraft.server.level.ServerLevel level, com.mojang.authlib.GameProfile profile) {
+    super(level.getServer(), level, profile);
+  }
+}

@@ -1,8 +1,20 @@
-// Stand-in for NeoForge's PlayerTickEvent (net.neoforged.neoforge.event.tick): only the members the Polis mods call.
+// Stand-in for NeoForge's PlayerTickEvent: Post follows each player's tick.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class PlayerTickEvent extends net.neoforged.bus.api.Event {
+  private final net.minecraft.world.entity.player.Player player;
 
-public abstract class PlayerTickEvent extends net.neoforged.bus.api.Event { public net.minecraft.world.entity.player.Player getEntity() { throw new UnsupportedOperationException(); }
-public static class Post extends PlayerTickEvent {} }
+  protected PlayerTickEvent(net.minecraft.world.entity.player.Player player) {
+    this.player = player;
+  }
+
+  public net.minecraft.world.entity.player.Player getEntity() {
+    return player;
+  }
+
+  public static class Post extends PlayerTickEvent {
+    public Post(net.minecraft.world.entity.player.Player player) {
+      super(player);
+    }
+  }
+}

@@ -1,8 +1,20 @@
-// Stand-in for NeoForge's ServerTickEvent (net.neoforged.neoforge.event.tick): only the members the Polis mods call.
+// Stand-in for NeoForge's ServerTickEvent: Post follows each server tick.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class ServerTickEvent extends net.neoforged.bus.api.Event {
+  private final net.minecraft.server.MinecraftServer server;
 
-public abstract class ServerTickEvent extends net.neoforged.bus.api.Event { public net.minecraft.server.MinecraftServer getServer() { throw new UnsupportedOperationException(); }
-public static class Post extends ServerTickEvent {} }
+  protected ServerTickEvent(net.minecraft.server.MinecraftServer server) {
+    this.server = server;
+  }
+
+  public net.minecraft.server.MinecraftServer getServer() {
+    return server;
+  }
+
+  public static class Post extends ServerTickEvent {
+    public Post(net.minecraft.server.MinecraftServer server) {
+      super(server);
+    }
+  }
+}

@@ -1,12 +1,48 @@
-// Stand-in for NeoForge's ArmorHurtEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's ArmorHurtEvent: the wear each worn piece is about to take from a blow, open to change.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Map;
+
+import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorHurtEvent extends net.neoforged.bus.api.Event {
-  public net.minecraft.world.damagesource.DamageSource getDamageSource() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); }
-  public Map<net.minecraft.world.entity.EquipmentSlot, Object> getArmorMap() { throw new UnsupportedOperationException(); }
-  public void setNewDamage(net.minecraft.world.entity.EquipmentSlot s, float d) { throw new UnsupportedOperationException(); }
+  /** One worn piece: the wear asked of it and the wear it will take. */
+  public static class ArmorEntry {
+    public final net.minecraft.world.item.ItemStack armorItemStack;
+    public final float originalDamage;
+    public float newDamage;
+
+    public ArmorEntry(net.minecraft.world.item.ItemStack stack, float damage) {
+      armorItemStack = stack;
+      originalDamage = damage;
+      newDamage = damage;
+    }
+  }
+
+  private final Map<EquipmentSlot, ArmorEntry> armor;
+  private final net.minecraft.world.entity.LivingEntity entity;
+  private final net.minecraft.world.damagesource.DamageSource source;
+
+  public ArmorHurtEvent(Map<EquipmentSlot, ArmorEntry> armor, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.damagesource.DamageSource source) {
+    this.armor = armor;
+    this.entity = entity;
+    this.source = source;
+  }
+
+  /** The blow's source; the project's call (joins-resources A1), which 21.1's event lacks. */
+  public net.minecraft.world.damagesource.DamageSource getDamageSource() {
+    return source;
+  }
+
+  public net.minecraft.world.entity.LivingEntity getEntity() {
+    return entity;
+  }
+
+  public Map<EquipmentSlot, ArmorEntry> getArmorMap() {
+    return armor;
+  }
+
+  public void setNewDamage(EquipmentSlot s, float d) {
+    if (armor.containsKey(s)) armor.get(s).newDamage = d;
+  }
 }

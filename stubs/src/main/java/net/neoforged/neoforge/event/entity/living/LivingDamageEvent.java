@@ -1,14 +1,32 @@
-// Stand-in for NeoForge's LivingDamageEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's LivingDamageEvent: Post tells what a landed blow dealt, once the health is taken.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.neoforged.neoforge.common.damagesource.DamageContainer;
 
 public abstract class LivingDamageEvent extends net.neoforged.bus.api.Event {
   public static class Post extends LivingDamageEvent {
-    public net.minecraft.world.damagesource.DamageSource getSource() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); }
-    public float getBlockedDamage() { throw new UnsupportedOperationException(); }
-    public float getNewDamage() { throw new UnsupportedOperationException(); }
+    private final net.minecraft.world.entity.LivingEntity entity;
+    private final DamageContainer container;
+
+    public Post(net.minecraft.world.entity.LivingEntity entity, DamageContainer container) {
+      this.entity = entity;
+      this.container = container;
+    }
+
+    public net.minecraft.world.damagesource.DamageSource getSource() {
+      return container.getSource();
+    }
+
+    public net.minecraft.world.entity.LivingEntity getEntity() {
+      return entity;
+    }
+
+    public float getBlockedDamage() {
+      return container.getBlockedDamage();
+    }
+
+    public float getNewDamage() {
+      return container.getNewDamage();
+    }
   }
 }

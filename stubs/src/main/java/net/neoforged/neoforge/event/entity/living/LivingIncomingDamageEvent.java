@@ -1,13 +1,34 @@
-// Stand-in for NeoForge's LivingIncomingDamageEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's LivingIncomingDamageEvent: a blow about to be taken, its amount and reductions open to change.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.neoforged.neoforge.common.damagesource.DamageContainer;
 
 public class LivingIncomingDamageEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
-  public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.damagesource.DamageSource getSource() { throw new UnsupportedOperationException(); }
-  public float getAmount() { throw new UnsupportedOperationException(); }
-  public void setAmount(float f) { throw new UnsupportedOperationException(); }
-  public void addReductionModifier(net.neoforged.neoforge.common.damagesource.DamageContainer.Reduction r, net.neoforged.neoforge.common.damagesource.IReductionFunction f) { throw new UnsupportedOperationException(); }
+  private final net.minecraft.world.entity.LivingEntity entity;
+  private final DamageContainer container;
+
+  public LivingIncomingDamageEvent(net.minecraft.world.entity.LivingEntity entity, DamageContainer container) {
+    this.entity = entity;
+    this.container = container;
+  }
+
+  public net.minecraft.world.entity.LivingEntity getEntity() {
+    return entity;
+  }
+
+  public net.minecraft.world.damagesource.DamageSource getSource() {
+    return container.getSource();
+  }
+
+  public float getAmount() {
+    return container.getNewDamage();
+  }
+
+  public void setAmount(float f) {
+    container.setNewDamage(f);
+  }
+
+  public void addReductionModifier(DamageContainer.Reduction r, net.neoforged.neoforge.common.damagesource.IReductionFunction f) {
+    container.addModifier(r, f);
+  }
 }

@@ -1,7 +1,31 @@
-// Stand-in for NeoForge's LivingKnockBackEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's LivingKnockBackEvent: a body about to be pushed back by a blow.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+public class LivingKnockBackEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
+  private final net.minecraft.world.entity.LivingEntity entity;
+  private final float strength;
+  private final double ratioX, ratioZ;
 
-public class LivingKnockBackEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent { public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); } }
+  public LivingKnockBackEvent(net.minecraft.world.entity.LivingEntity entity, float strength, double ratioX, double ratioZ) {
+    this.entity = entity;
+    this.strength = strength;
+    this.ratioX = ratioX;
+    this.ratioZ = ratioZ;
+  }
+
+  public net.minecraft.world.entity.LivingEntity getEntity() {
+    return entity;
+  }
+
+  public float getStrength() {
+    return strength;
+  }
+
+  public double getRatioX() {
+    return ratioX;
+  }
+
+  public double getRatioZ() {
+    return ratioZ;
+  }
+}

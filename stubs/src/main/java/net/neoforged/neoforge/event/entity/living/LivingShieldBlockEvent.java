@@ -1,7 +1,26 @@
-// Stand-in for NeoForge's LivingShieldBlockEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's LivingShieldBlockEvent: a raised shield is about to take a blow.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+public class LivingShieldBlockEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
+  private final net.minecraft.world.entity.LivingEntity entity;
+  private final net.minecraft.world.damagesource.DamageSource source;
+  private final float blocked;
 
-public class LivingShieldBlockEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent { public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); } }
+  public LivingShieldBlockEvent(net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.damagesource.DamageSource source, float blocked) {
+    this.entity = entity;
+    this.source = source;
+    this.blocked = blocked;
+  }
+
+  public net.minecraft.world.entity.LivingEntity getEntity() {
+    return entity;
+  }
+
+  public net.minecraft.world.damagesource.DamageSource getDamageSource() {
+    return source;
+  }
+
+  public float getBlockedDamage() {
+    return blocked;
+  }
+}

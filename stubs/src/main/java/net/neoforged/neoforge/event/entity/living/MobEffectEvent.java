@@ -1,13 +1,35 @@
-// Stand-in for NeoForge's MobEffectEvent (net.neoforged.neoforge.event.entity.living): only the members the Polis mods call.
+// Stand-in for NeoForge's MobEffectEvent: Added tells of an effect put on a body, and by whom.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.effect.MobEffectInstance;
 
 public abstract class MobEffectEvent extends net.neoforged.bus.api.Event {
   public static class Added extends MobEffectEvent {
-    public net.minecraft.world.effect.MobEffectInstance getEffectInstance() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.Entity getEffectSource() { throw new UnsupportedOperationException(); }
+    private final net.minecraft.world.entity.LivingEntity entity;
+    private final MobEffectInstance old, added;
+    private final net.minecraft.world.entity.Entity source;
+
+    public Added(net.minecraft.world.entity.LivingEntity entity, MobEffectInstance old, MobEffectInstance added, net.minecraft.world.entity.Entity source) {
+      this.entity = entity;
+      this.old = old;
+      this.added = added;
+      this.source = source;
+    }
+
+    public MobEffectInstance getEffectInstance() {
+      return added;
+    }
+
+    public MobEffectInstance getOldEffectInstance() {
+      return old;
+    }
+
+    public net.minecraft.world.entity.LivingEntity getEntity() {
+      return entity;
+    }
+
+    public net.minecraft.world.entity.Entity getEffectSource() {
+      return source;
+    }
   }
 }
