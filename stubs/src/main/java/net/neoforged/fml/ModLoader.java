@@ -40,6 +40,7 @@ public final class ModLoader {
   private final List<DataMapType<?, ?>> dataMapTypes = new ArrayList<>();
   private final List<KeyMapping> keyMappings = new ArrayList<>();
   private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
+  private final net.minecraft.commands.Commands commands = new net.minecraft.commands.Commands();
 
   private ModLoader(Dist dist) {
     this.dist = dist;
@@ -55,6 +56,8 @@ public final class ModLoader {
     var loader = new ModLoader(dist);
     current = loader;
     FMLEnvironment.dist = dist;
+    net.minecraft.server.Bootstrap.bootStrap();
+    if (dist == Dist.CLIENT) net.minecraft.client.Minecraft.start();
     NeoForge.EVENT_BUS = BusBuilder.builder().build();
     PayloadRegistrar.registered().clear();
 
@@ -65,7 +68,15 @@ public final class ModLoader {
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.registerAll();
     loader.loadConfigs();
+    NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(loader.commands.getDispatcher()));
     return loader;
+  }
+
+  /** Starts a server for this game, its overworld drawn from the seed; it is the running server from now on. */
+  public net.minecraft.server.MinecraftServer startServer(long seed) {
+    var server = new net.minecraft.server.MinecraftServer(seed);
+    net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(server);
+    return server;
   }
 
   /** The game the loader last started. */
@@ -95,6 +106,11 @@ public final class ModLoader {
 
   public LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers() {
     return guiLayers;
+  }
+
+  /** The commands the mods registered, to run as the server would. */
+  public net.minecraft.commands.Commands commands() {
+    return commands;
   }
 
   private void construct(Class<?> modClass) {

@@ -14,6 +14,10 @@ import net.neoforged.neoforge.event.entity.living.MobSpawnEvent;
 public class SpawnPlacements {
   private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
+  static {
+    register(EntityType.ZOMBIE, SpawnPlacementTypes.ON_GROUND, net.minecraft.world.entity.monster.Monster::checkMonsterSpawnRules);
+  }
+
   private record Data(SpawnPlacementType placement, SpawnPredicate<?> predicate) {}
 
   /** A mob's spawn rule. */

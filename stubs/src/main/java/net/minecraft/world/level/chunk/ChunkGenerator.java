@@ -13,6 +13,10 @@ import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ChunkGenerator {
+  /** The stand-in's overworld: four layers of stone under plains. */
+  public static final ChunkGenerator FLAT = new ChunkGenerator(net.minecraft.world.level.biome.Biomes.PLAINS,
+      java.util.Collections.nCopies(4, net.minecraft.world.level.block.Blocks.STONE.defaultBlockState()));
+
   private final Holder<Biome> biome;
   /** The layers of a new chunk, from the world's floor up. */
   private final List<BlockState> layers;
