@@ -18,4 +18,10 @@ public final class Boot {
     public static ModLoader server(String... otherMods) {
         return ModLoader.load(Dist.DEDICATED_SERVER, Set.of(otherMods), Polis.class, PolisArms.class);
     }
+
+    /** Sets an arms server setting by its path in the file ("combat.logBlows") and has the mods read it again. */
+    public static <T> void set(ModLoader game, String path, T value) {
+        ArmsConfig.SPEC.<T>getValue(path).set(value);
+        game.reloadConfigs();
+    }
 }

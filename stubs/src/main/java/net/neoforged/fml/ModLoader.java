@@ -40,6 +40,8 @@ public final class ModLoader {
   private final List<DataMapType<?, ?>> dataMapTypes = new ArrayList<>();
   private final List<KeyMapping> keyMappings = new ArrayList<>();
   private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
+  private final List<Class<?>> sources = new ArrayList<>(List.of(net.minecraft.server.Bootstrap.class));
+  private net.minecraft.server.ReloadableServerResources data;
 
   private ModLoader(Dist dist) {
     this.dist = dist;
@@ -66,6 +68,7 @@ public final class ModLoader {
 
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.registerAll();
+    loader.data = net.minecraft.server.ReloadableServerResources.load(loader.sources, loader.dataMapTypes);
     loader.loadConfigs();
     return loader;
   }
@@ -98,6 +101,11 @@ public final class ModLoader {
     return dataMapTypes;
   }
 
+  /** The data read from the game's and the mods' resources. */
+  public net.minecraft.server.ReloadableServerResources data() {
+    return data;
+  }
+
   public List<KeyMapping> keyMappings() {
     return keyMappings;
   }
@@ -115,6 +123,7 @@ public final class ModLoader {
       }
     };
     mods.add(container);
+    sources.add(modClass);
     try {
       modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, container);
     } catch (ReflectiveOperationException e) {

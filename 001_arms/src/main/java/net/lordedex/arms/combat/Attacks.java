@@ -91,7 +91,7 @@ public final class Attacks {
       }
     }
     boolean rifle = ballistics.rifle().orElse(ballistics.pen() >= t.pen().rifleFromPen());
-    double spread = ballistics.spread().orElse(t.spread().gun());
+    double spread = ballistics.spread().orElse(ScorchedGuns.pellets(gun) ? 0 : t.spread().gun());
     return new Strike(DamageKind.BALLISTIC, ballistics.pen(), spread, rifle, true, zone, false, from);
   }
 

@@ -18,6 +18,12 @@ public class ModConfigSpec implements net.neoforged.fml.config.IConfigSpec {
     for (ConfigValue<?> value : values.values()) value.spec = this;
   }
 
+  /** The value at a dotted path ("combat.logBlows"), as the config file names it; null when there is none. */
+  @SuppressWarnings("unchecked")
+  public <T> ConfigValue<T> getValue(String path) {
+    return (ConfigValue<T>) values.get(path);
+  }
+
   public boolean isLoaded() {
     return loaded;
   }
