@@ -41,6 +41,8 @@ public final class ModLoader {
   private final List<KeyMapping> keyMappings = new ArrayList<>();
   private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
   private final net.minecraft.commands.Commands commands = new net.minecraft.commands.Commands();
+  private final List<Class<?>> sources = new ArrayList<>(List.of(net.minecraft.server.Bootstrap.class));
+  private net.minecraft.server.ReloadableServerResources data;
 
   private ModLoader(Dist dist) {
     this.dist = dist;
@@ -67,6 +69,7 @@ public final class ModLoader {
 
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.registerAll();
+    loader.data = net.minecraft.server.ReloadableServerResources.load(loader.sources, loader.dataMapTypes);
     loader.loadConfigs();
     NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(loader.commands.getDispatcher()));
     return loader;
@@ -100,6 +103,11 @@ public final class ModLoader {
     return dataMapTypes;
   }
 
+  /** The data read from the game's and the mods' resources. */
+  public net.minecraft.server.ReloadableServerResources data() {
+    return data;
+  }
+
   public List<KeyMapping> keyMappings() {
     return keyMappings;
   }
@@ -122,6 +130,7 @@ public final class ModLoader {
       }
     };
     mods.add(container);
+    sources.add(modClass);
     try {
       modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, container);
     } catch (ReflectiveOperationException e) {
