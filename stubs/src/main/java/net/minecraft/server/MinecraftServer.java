@@ -64,7 +64,7 @@ public class MinecraftServer {
     if (net.neoforged.neoforge.server.ServerLifecycleHooks.getCurrentServer() == this) net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(null);
   }
 
-  /** Runs the given number of ticks.
+  /** Runs the given number of ticks. */
   public void tick(int ticks) {
     for (int i = 0; i < ticks; i++) tickServer();
   }

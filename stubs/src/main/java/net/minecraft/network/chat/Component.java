@@ -1,14 +1,24 @@
-// Stand-in for Minecraft's Component (net.minecraft.network.chat): only the members the Polis mods call.
+// Stand-in for Minecraft's Component: a piece of text, written out or named by a translation key with arguments.
 package net.minecraft.network.chat;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface Component {
   String getString();
+
   MutableComponent copy();
-  static MutableComponent translatable(String k) { throw new UnsupportedOperationException(); }
-  static MutableComponent translatable(String k, Object... a) { throw new UnsupportedOperationException(); }
-  static MutableComponent empty() { throw new UnsupportedOperationException(); }
-  static MutableComponent keybind(String k) { throw new UnsupportedOperationException(); }
+
+  static MutableComponent translatable(String k) {
+    return new MutableComponent(k, new Object[0]);
+  }
+
+  static MutableComponent translatable(String k, Object... a) {
+    return new MutableComponent(k, a);
+  }
+
+  static MutableComponent empty() {
+    return new MutableComponent("", new Object[0]);
+  }
+
+  static MutableComponent keybind(String k) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -27,7 +27,7 @@ public interface LevelReader extends BlockGetter {
 
   /**
    * The light of that layer at the place: the brightest source reached through blocks light passes, less one
-   * a block; a source of sky light is a block that sees the sky, of block light a block that shines.
+   * a block; a source of sky light is an open block that sees the sky, of block light a block that shines.
    */
   default int getBrightness(LightLayer layer, BlockPos p) {
     Map<BlockPos, Integer> steps = new HashMap<>();
@@ -39,9 +39,10 @@ public interface LevelReader extends BlockGetter {
       int step = steps.get(at);
       if (best >= 15 - step) break;
       BlockState state = getBlockState(at);
-      int source = layer == LightLayer.SKY ? (canSeeSky(at) ? 15 : 0) : state.getLightEmission();
+      boolean passes = state.getLightBlock(this, at) == 0;
+      int source = layer == LightLayer.SKY ? (passes && canSeeSky(at) ? 15 : 0) : state.getLightEmission();
       best = Math.max(best, source - step);
-      if (!at.equals(p) && state.getLightBlock(this, at) > 0) continue;
+      if (!passes && !at.equals(p)) continue;
       for (Direction side : Direction.values()) {
         BlockPos next = at.relative(side);
         if (!steps.containsKey(next)) {
