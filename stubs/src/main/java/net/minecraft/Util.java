@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's Util (net.minecraft): only the members the Polis mods call.
+// Stand-in for Minecraft's Util: the game's clock.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class Util { public static long getMillis() { throw new UnsupportedOperationException(); } }
+public class Util {
+  /** Milliseconds on a clock that only runs forward. */
+  public static long getMillis() {
+    return System.nanoTime() / 1_000_000L;
+  }
+}

@@ -1,10 +1,13 @@
 package net.lordedex.server;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.lordedex.api.PolisApi;
+import net.lordedex.client.PolisClient;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,5 +23,6 @@ public final class Polis {
         container.registerConfig(ModConfig.Type.SERVER, CoreConfig.SPEC);
         modBus.addListener(CoreConfig::onConfig);
         PolisApi.server(new DarkRings());
+        if (FMLEnvironment.dist == Dist.CLIENT) PolisClient.install(modBus);
     }
 }

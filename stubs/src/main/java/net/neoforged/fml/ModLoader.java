@@ -1,18 +1,30 @@
 // Stand-in for NeoForge FML's mod loading: plays the game's part in starting the mods, on a chosen side.
 package net.neoforged.fml;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import com.google.gson.JsonParser;
+import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
@@ -22,6 +34,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -49,7 +62,9 @@ public final class ModLoader {
    * Starts the game on one side with the given {@code @Mod} classes, telling {@link ModList} that
    * those mods and the other mod ids named are present. Every mod is constructed with its own bus and
    * container; then come the registrations, the data map types, the payloads, on a client the key
-   * mappings and GUI layers, and last the loading of every registered config at its defaults.
+   * mappings and GUI layers, and last the loading of every registered config at its defaults. The
+   * language is read from Minecraft's and the mods' {@code assets/<namespace>/lang/en_us.json}; a client
+   * gets its {@link Minecraft}.
    */
   public static ModLoader load(Dist dist, Set<String> otherMods, Class<?>... modClasses) {
     var loader = new ModLoader(dist);
@@ -61,8 +76,10 @@ public final class ModLoader {
     var present = new HashSet<>(otherMods);
     for (Class<?> modClass : modClasses) present.add(modClass.getAnnotation(Mod.class).value());
     ModList.set(new ModList(present));
+    if (dist == Dist.CLIENT) new Minecraft();
 
     for (Class<?> modClass : modClasses) loader.construct(modClass);
+    loader.loadLanguage();
     loader.registerAll();
     loader.loadConfigs();
     return loader;
@@ -111,6 +128,45 @@ public final class ModLoader {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException("Could not construct mod " + id, e.getCause() != null ? e.getCause() : e);
     }
+  }
+
+  /** Every loaded namespace's en_us translations, Minecraft's first, in use from now on. */
+  private void loadLanguage() {
+    var translations = new HashMap<String, String>();
+    var namespaces = new ArrayList<String>(List.of("minecraft"));
+    for (ModContainer mod : mods) namespaces.add(mod.getModId());
+    try {
+      for (String namespace : namespaces) {
+        String path = "assets/" + namespace + "/lang/en_us.json";
+        for (URL file : Collections.list(ModLoader.class.getClassLoader().getResources(path))) {
+          try (Reader in = new InputStreamReader(file.openStream(), StandardCharsets.UTF_8)) {
+            for (var entry : JsonParser.parseReader(in).getAsJsonObject().entrySet()) translations.put(entry.getKey(), entry.getValue().getAsString());
+          }
+        }
+      }
+    } catch (IOException e) {
+      throw new IllegalStateException("Could not read the language", e);
+    }
+    Language.inject(translations);
+  }
+
+  /** One client tick: {@link ClientTickEvent.Pre}, then {@link ClientTickEvent.Post}. */
+  public void clientTick() {
+    NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+    NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+  }
+
+  /**
+   * One client frame with the mouse at (mouseX, mouseY): the GUI layers over a level being played,
+   * then the screen shown. Answers what was drawn.
+   */
+  public GuiGraphics frame(int mouseX, int mouseY) {
+    var game = Minecraft.getInstance();
+    var graphics = new GuiGraphics(game.getWindow().getGuiScaledWidth(), game.getWindow().getGuiScaledHeight());
+    var delta = new DeltaTracker() {};
+    if (game.level != null) for (var layer : guiLayers.values()) layer.render(graphics, delta);
+    if (game.screen != null) game.screen.render(graphics, mouseX, mouseY, 0);
+    return graphics;
   }
 
   private void registerAll() {
