@@ -4,6 +4,7 @@ import java.util.Set;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.lordedex.server.Polis;
 
 /** Starts the game with Polis Arms through the stand-in's loader, as the tests need it. */
 public final class Boot {
@@ -12,6 +13,11 @@ public final class Boot {
 
     public static ModLoader client(String... otherMods) {
         return ModLoader.load(Dist.CLIENT, Set.of(otherMods), PolisArms.class);
+    }
+
+    /** The core with Polis Arms on a client, as a player's game starts them. */
+    public static ModLoader clientWithCore(String... otherMods) {
+        return ModLoader.load(Dist.CLIENT, Set.of(otherMods), Polis.class, PolisArms.class);
     }
 
     public static ModLoader server(String... otherMods) {

@@ -2,6 +2,10 @@ package net.lordedex.example;
 
 import java.util.Set;
 
+import org.lwjgl.glfw.GLFW;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.neoforged.api.distmarker.Dist;
@@ -9,6 +13,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.lordedex.arms.PolisArms;
+import net.lordedex.server.Polis;
 
 /** Plays the game's part: loads the Polis mods through the stand-in's loader and shows what they did. */
 public final class Example {
@@ -22,6 +27,26 @@ public final class Example {
             ModLoader game = ModLoader.load(dist, Set.of(), PolisArms.class);
             System.out.println("== Polis Arms loaded on " + dist);
             registrations(game);
+        }
+        ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
+        System.out.println("== The guide, opened with its key, on the weapons leaf");
+        guide(game);
+    }
+
+    /** Presses the guide key, clicks Weapons in the list, and prints the page as it is drawn. */
+    private static void guide(ModLoader game) {
+        var key = game.keyMappings().stream().filter(k -> k.getName().equals("key.polis.guide")).findFirst().orElseThrow();
+        key.setDown(true);
+        key.setDown(false);
+        game.clientTick();
+        Minecraft client = Minecraft.getInstance();
+        // a window tall enough for the whole page: 427 wide, the list at the left, the page from x 170
+        client.screen.resize(client, 427, 1000);
+        GuiGraphics.Drawn weapons = game.frame(0, 0).drawn().stream()
+                .filter(d -> d.text().equals("Weapons")).findFirst().orElseThrow();
+        client.screen.mouseClicked(weapons.x() + 1, weapons.y() + 1, GLFW.GLFW_MOUSE_BUTTON_LEFT);
+        for (var drawn : game.frame(0, 0).drawn()) {
+            if (drawn.what().equals("text") && drawn.x() >= 170) System.out.println(drawn.text());
         }
     }
 
