@@ -31,7 +31,7 @@ class LoadingTest {
         for (Legend legend : Legend.values()) assertTrue(BuiltInRegistries.ITEM.containsKey(id(legend.id())));
 
         assertEquals(4, PayloadRegistrar.registered().size());
-        assertEquals(List.of("key.polis_arms.guard", "key.polis_arms.technique"),
+        assertEquals(List.of("key.polis.guide", "key.polis_arms.guard", "key.polis_arms.technique"),
                 game.keyMappings().stream().map(k -> k.getName()).sorted().toList());
         assertEquals(List.of(id("art_charge"), id("hit_marker")),
                 game.guiLayers().keySet().stream().filter(l -> l.getNamespace().equals(Ids.MOD_ID)).sorted().toList());

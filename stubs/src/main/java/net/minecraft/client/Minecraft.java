@@ -1,30 +1,28 @@
-// Stand-in for Minecraft's client: its window, font, options, the screen shown, and the player and level it plays in.
+// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager, window, font and the screen shown.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
-  private static Minecraft instance;
+  private static Minecraft instance = new Minecraft();
 
-  public LocalPlayer player;
-  public Screen screen;
+  public net.minecraft.client.player.LocalPlayer player;
+  public net.minecraft.client.gui.screens.Screen screen;
   public final Options options = new Options();
-  public ClientLevel level;
+  public net.minecraft.client.multiplayer.ClientLevel level;
   public final Font font = new Font();
   private final Window window = new Window(427, 240);
-
-  /** The loader starts one client; it is the instance from then on. */
-  public Minecraft() {
-    instance = this;
-  }
+  private net.minecraft.client.multiplayer.ClientPacketListener connection;
+  private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
 
   public static Minecraft getInstance() {
+    return instance;
+  }
+
+  /** A fresh client, as the game starts one. */
+  public static Minecraft start() {
+    instance = new Minecraft();
     return instance;
   }
 
@@ -33,16 +31,26 @@ public class Minecraft {
   }
 
   /** Shows that screen laid out for the window, or none. */
-  public void setScreen(Screen next) {
+  public void setScreen(net.minecraft.client.gui.screens.Screen next) {
     screen = next;
     if (next != null) next.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
   }
 
-  public ClientPacketListener getConnection() {
-    throw new UnsupportedOperationException();
+  public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+    return connection;
   }
 
-  public SoundManager getSoundManager() {
-    throw new UnsupportedOperationException();
+  public net.minecraft.client.sounds.SoundManager getSoundManager() {
+    return soundManager;
+  }
+
+  /** Connects this client as the given server player: its own level and local player, where that player stands. */
+  public void join(net.minecraft.server.level.ServerPlayer as) {
+    level = new net.minecraft.client.multiplayer.ClientLevel(as.level().dimension());
+    player = new net.minecraft.client.player.LocalPlayer(level, as.getGameProfile());
+    player.moveTo(as.getX(), as.getY(), as.getZ(), as.getYRot(), as.getXRot());
+    level.addFreshEntity(player);
+    connection = new net.minecraft.client.multiplayer.ClientPacketListener(as);
+    as.connection.client = this;
   }
 }

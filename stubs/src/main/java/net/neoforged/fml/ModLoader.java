@@ -70,19 +70,27 @@ public final class ModLoader {
     var loader = new ModLoader(dist);
     current = loader;
     FMLEnvironment.dist = dist;
+    net.minecraft.server.Bootstrap.bootStrap();
+    if (dist == Dist.CLIENT) net.minecraft.client.Minecraft.start();
     NeoForge.EVENT_BUS = BusBuilder.builder().build();
     PayloadRegistrar.registered().clear();
 
     var present = new HashSet<>(otherMods);
     for (Class<?> modClass : modClasses) present.add(modClass.getAnnotation(Mod.class).value());
     ModList.set(new ModList(present));
-    if (dist == Dist.CLIENT) new Minecraft();
 
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.loadLanguage();
     loader.registerAll();
     loader.loadConfigs();
     return loader;
+  }
+
+  /** Starts a server for this game, its overworld drawn from the seed; it is the running server from now on. */
+  public net.minecraft.server.MinecraftServer startServer(long seed) {
+    var server = new net.minecraft.server.MinecraftServer(seed);
+    net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(server);
+    return server;
   }
 
   /** The game the loader last started. */

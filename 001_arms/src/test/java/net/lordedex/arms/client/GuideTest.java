@@ -28,7 +28,7 @@ class GuideTest {
 
     @Test
     void theGuideKeyOpensTheShownLeavesUnderTheirDirections() {
-        var game = Boot.clientWithCore();
+        var game = Boot.client();
         Minecraft client = open(game);
         assertInstanceOf(GuideScreen.class, client.screen);
         client.screen.resize(client, 600, 900);
@@ -40,7 +40,7 @@ class GuideTest {
 
     @Test
     void weaponsShowsTheLoadedTuningAndFollowsTheConfig() throws ReflectiveOperationException {
-        var game = Boot.clientWithCore();
+        var game = Boot.client();
         String page = weapons(game);
         assertTrue(page.contains("A dagger's blow lands within 10% either side of its usual damage, a sword's within "
                 + "15% and a heavy weapon's within 25%."), page);
@@ -59,7 +59,7 @@ class GuideTest {
 
     @Test
     void theBackKeyReturnsFromAPageToTheList() {
-        var game = Boot.clientWithCore();
+        var game = Boot.client();
         Minecraft client = open(game);
         client.screen.resize(client, 320, 240);
         click(game, "Weapons");
@@ -76,7 +76,7 @@ class GuideTest {
 
     @Test
     void scrollingALongPageMovesItAndStopsAtItsEnd() {
-        var game = Boot.clientWithCore();
+        var game = Boot.client();
         Minecraft client = open(game);
         click(game, "Weapons");
         // the default window is 427 wide: the page starts at 170 and runs down to 232
