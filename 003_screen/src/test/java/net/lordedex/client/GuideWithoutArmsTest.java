@@ -15,11 +15,12 @@ class GuideWithoutArmsTest {
     @Test
     void withoutPolisArmsTheArmsLeavesAreHidden() {
         var game = Boot.client();
+        Minecraft client = Minecraft.getInstance();
+        client.join(game.startServer(1).addPlayer("Alex"));
         var key = game.keyMappings().stream().filter(k -> k.getName().equals("key.polis.guide")).findFirst().orElseThrow();
         key.setDown(true);
         key.setDown(false);
         game.clientTick();
-        Minecraft client = Minecraft.getInstance();
         client.screen.resize(client, 600, 900);
         // the list is the left 170 px after the 8 px margin
         List<String> list = game.frame(0, 0).drawn().stream()

@@ -33,13 +33,14 @@ public final class Example {
         guide(game);
     }
 
-    /** Presses the guide key, clicks Weapons in the list, and prints the page as it is drawn. */
+    /** Plays as Alex: presses the guide key, clicks Weapons in the list, and prints the page as it is drawn. */
     private static void guide(ModLoader game) {
+        Minecraft client = Minecraft.getInstance();
+        client.join(game.startServer(1).addPlayer("Alex"));
         var key = game.keyMappings().stream().filter(k -> k.getName().equals("key.polis.guide")).findFirst().orElseThrow();
         key.setDown(true);
         key.setDown(false);
         game.clientTick();
-        Minecraft client = Minecraft.getInstance();
         // a window tall enough for the whole page: 427 wide, the list at the left, the page from x 170
         client.screen.resize(client, 427, 1000);
         GuiGraphics.Drawn weapons = game.frame(0, 0).drawn().stream()

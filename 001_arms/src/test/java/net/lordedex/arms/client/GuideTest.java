@@ -97,8 +97,9 @@ class GuideTest {
         assertEquals(end, lines(game.frame(0, 0), 170, 427));
     }
 
-    /** Presses and lets go of the guide key, and lets a client tick pass. */
+    /** Plays as Alex in a new world, presses and lets go of the guide key, and lets a client tick pass. */
     private static Minecraft open(ModLoader game) {
+        if (Minecraft.getInstance().player == null) Minecraft.getInstance().join(game.startServer(1).addPlayer("Alex"));
         var key = game.keyMappings().stream().filter(k -> k.getName().equals("key.polis.guide")).findFirst().orElseThrow();
         key.setDown(true);
         key.setDown(false);
