@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.GuiGraphics.Drawn;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -51,7 +52,8 @@ class GuideTest {
         set("SPREAD_SWORD", 0.2);
         set("HEAD", 2.5);
         game.reloadConfigs();
-        Minecraft.getInstance().setScreen(null);
+        // a page is worked out as it is opened: the guide is closed and opened again
+        Minecraft.getInstance().screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         page = weapons(game);
         assertTrue(page.contains("a sword's within 20% and"), page);
         assertTrue(page.contains("A blow to the head does 2.5 times its damage"), page);
@@ -127,7 +129,7 @@ class GuideTest {
     }
 
     /** The lines written between those x, top to bottom; headings marked with "# ". */
-    private static List<String> lines(net.minecraft.client.gui.GuiGraphics frame, int fromX, int toX) {
+    private static List<String> lines(GuiGraphics frame, int fromX, int toX) {
         return frame.drawn().stream()
                 .filter(d -> d.what().equals("text") && d.x() >= fromX && d.x() < toX)
                 .map(d -> d.colour() == 0xFFE0842A ? "# " + d.text() : d.text()).toList();
