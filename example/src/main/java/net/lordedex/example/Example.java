@@ -2,13 +2,25 @@ package net.lordedex.example;
 
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.PolisArms;
+import net.lordedex.arms.combat.ArmsHitEvent;
+import net.lordedex.server.Polis;
 
 /** Plays the game's part: loads the Polis mods through the stand-in's loader and shows what they did. */
 public final class Example {
@@ -18,11 +30,77 @@ public final class Example {
     private Example() {}
 
     public static void main(String[] args) {
+        // The mods' own log at info, whatever level the runner (Maven's -q, say) set for the rest.
+        System.setProperty("org.slf4j.simpleLogger.log." + ARMS, "info");
         for (Dist dist : Dist.values()) {
             ModLoader game = ModLoader.load(dist, Set.of(), PolisArms.class);
             System.out.println("== Polis Arms loaded on " + dist);
             registrations(game);
         }
+        fight();
+    }
+
+    /**
+     * A player in iron armour and a zombie with an iron sword trade blows, with logBlows on: the
+     * fight's own lines, what each blow came to, and the marker the player's client was sent.
+     */
+    private static void fight() {
+        ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
+        ArmsConfig.SPEC.<Boolean>getValue("combat.logBlows").set(true);
+        game.reloadConfigs();
+        MinecraftServer server = game.startServer(2024);
+        var player = server.addPlayer("Alex");
+        for (String piece : new String[] {"helmet", "chestplate", "leggings", "boots"}) {
+            player.setItemSlot(slotOf(piece), item("iron_" + piece));
+        }
+        player.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
+        var zombie = EntityType.ZOMBIE.create(server.overworld());
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
+        server.overworld().addFreshEntity(zombie);
+        NeoForge.EVENT_BUS.addListener(ArmsHitEvent.class, hit -> System.out.printf(
+                "fight    %s took %.2f in the %s: %s, %s on %s%n", hit.getTarget().getName().getString(), hit.getDealt(),
+                hit.getZone().id(), hit.getKind().id(), hit.getOutcome(), hit.getSlot() == null ? "bare skin" : hit.getSlot()));
+        System.out.println("== A player in iron armour and a zombie trade blows");
+        double[] aims = {0.6, 0.6, 0.95};
+        for (int round = 0; round < aims.length; round++) {
+            face(zombie, 0, 1.5, player, 0.6);
+            face(player, 0, 0, zombie, aims[round]);
+            zombie.doHurtTarget(player);
+            server.tick(10);
+            player.attack(zombie);
+            server.tick(10);
+            System.out.printf("armour   chestplate worn %d of %d, helmet %d of %d%n",
+                    player.getItemBySlot(EquipmentSlot.CHEST).getDamageValue(), player.getItemBySlot(EquipmentSlot.CHEST).getMaxDamage(),
+                    player.getItemBySlot(EquipmentSlot.HEAD).getDamageValue(), player.getItemBySlot(EquipmentSlot.HEAD).getMaxDamage());
+        }
+        for (var sound : Minecraft.getInstance().getSoundManager().played()) {
+            var played = (SimpleSoundInstance) sound;
+            System.out.printf("marker   the striker's client played %s at pitch %.1f%n", played.sound().location(), played.pitch());
+        }
+    }
+
+    private static EquipmentSlot slotOf(String piece) {
+        return switch (piece) {
+            case "helmet" -> EquipmentSlot.HEAD;
+            case "chestplate" -> EquipmentSlot.CHEST;
+            case "leggings" -> EquipmentSlot.LEGS;
+            default -> EquipmentSlot.FEET;
+        };
+    }
+
+    private static ItemStack item(String id) {
+        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace(id)));
+    }
+
+    /** Stands the body at (x, z) looking at the other's mid-line at the given share of its height. */
+    private static void face(LivingEntity body, double x, double z, LivingEntity other, double height) {
+        body.moveTo(x, 64, z, 0, 0);
+        var eye = body.getEyePosition();
+        var box = other.getBoundingBox();
+        double dx = other.getX() - eye.x, dz = other.getZ() - eye.z;
+        double dy = box.minY + height * (box.maxY - box.minY) - eye.y;
+        body.moveTo(x, 64, z, (float) Math.toDegrees(Math.atan2(-dx, dz)),
+                (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
     }
 
     private static void registrations(ModLoader game) {
