@@ -36,10 +36,6 @@ public class MinecraftServer {
     return levels.get(k);
   }
 
-  public Iterable<ServerLevel> getAllLevels() {
-    return levels.values();
-  }
-
   /** Runs the work now: in this process every caller is on the server's thread. */
   public void executeIfPossible(Runnable r) {
     r.run();

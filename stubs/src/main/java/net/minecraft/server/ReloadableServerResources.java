@@ -106,11 +106,16 @@ public final class ReloadableServerResources {
       String[] parts = file.getKey().getPath().split("/", 2);
       var tags = byRegistry.computeIfAbsent(parts[0], k -> new LinkedHashMap<>());
       var tag = ResourceLocation.fromNamespaceAndPath(file.getKey().getNamespace(), parts[1]);
-      JsonObject json = file.getValue().getAsJsonObject();
-      if (json.has("replace") && json.get("replace").getAsBoolean()) tags.remove(tag);
-      var entries = tags.computeIfAbsent(tag, k -> new ArrayList<>());
-      for (JsonElement value : json.getAsJsonArray("values")) {
-        entries.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
+      try {
+        JsonObject json = file.getValue().getAsJsonObject();
+        var read = new ArrayList<String>();
+        for (JsonElement value : json.getAsJsonArray("values")) {
+          read.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
+        }
+        if (json.has("replace") && json.get("replace").getAsBoolean()) tags.remove(tag);
+        tags.computeIfAbsent(tag, k -> new ArrayList<>()).addAll(read);
+      } catch (RuntimeException e) {
+        report("Tag file for " + tag + " skipped: " + e.getMessage());
       }
     }
     for (var key : BuiltInRegistries.keys()) {
@@ -152,7 +157,14 @@ public final class ReloadableServerResources {
     String folder = "data_maps/" + type.registryKey().location().getPath();
     for (var file : files(folder).entrySet()) {
       if (!file.getKey().equals(type.id())) continue;
-      JsonObject json = file.getValue().getAsJsonObject();
+      JsonObject json;
+      try {
+        json = file.getValue().getAsJsonObject();
+        json.getAsJsonObject("values").size();
+      } catch (RuntimeException e) {
+        report("Data map file for " + type.id() + " skipped: " + e.getMessage());
+        continue;
+      }
       if (json.has("replace") && json.get("replace").getAsBoolean()) entries.clear();
       for (var value : json.getAsJsonObject("values").entrySet()) {
         var holder = registry.getHolder(ResourceLocation.parse(value.getKey()));

@@ -20,13 +20,6 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
     return this;
   }
 
-  /** The players in this level. */
-  public List<ServerPlayer> players() {
-    var players = new ArrayList<ServerPlayer>();
-    for (var e : getEntities()) if (e instanceof ServerPlayer p) players.add(p);
-    return players;
-  }
-
   public net.minecraft.world.Difficulty getDifficulty() { throw new UnsupportedOperationException(); }
   public net.minecraft.world.level.material.FluidState getFluidState(net.minecraft.core.BlockPos p) { throw new UnsupportedOperationException(); }
   public int getRawBrightness(net.minecraft.core.BlockPos p, int d) { throw new UnsupportedOperationException(); }

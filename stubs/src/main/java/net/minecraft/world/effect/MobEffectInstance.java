@@ -7,19 +7,16 @@ public class MobEffectInstance {
   private final Holder<MobEffect> effect;
   private int duration;
   private final int amplifier;
-  private final boolean ambient, visible, showIcon;
 
   public MobEffectInstance(Holder<MobEffect> e, int d, int a) {
     this(e, d, a, false, true, true);
   }
 
+  /** How it shows (ambient, particles, icon) is the client's to draw, and not kept here. */
   public MobEffectInstance(Holder<MobEffect> e, int d, int a, boolean amb, boolean vis, boolean icon) {
     effect = e;
     duration = d;
     amplifier = a;
-    ambient = amb;
-    visible = vis;
-    showIcon = icon;
   }
 
   public boolean is(Holder<MobEffect> e) {
@@ -36,10 +33,6 @@ public class MobEffectInstance {
 
   public int getAmplifier() {
     return amplifier;
-  }
-
-  public boolean isVisible() {
-    return visible;
   }
 
   /** Counts one tick down; false once the effect has run out. */

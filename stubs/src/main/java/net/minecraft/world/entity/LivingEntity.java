@@ -35,6 +35,7 @@ public abstract class LivingEntity extends Entity {
   @Override
   public void tick() {
     super.tick();
+    if (dead && !(this instanceof net.minecraft.world.entity.player.Player)) discard();
     for (var it = effects.values().iterator(); it.hasNext();) {
       var effect = it.next();
       if (!effect.tick()) {
@@ -84,10 +85,6 @@ public abstract class LivingEntity extends Entity {
     return yHeadRot;
   }
 
-  public void setYHeadRot(float yaw) {
-    yHeadRot = yaw;
-  }
-
   public boolean addEffect(MobEffectInstance e) {
     return addEffect(e, null);
   }
@@ -99,7 +96,7 @@ public abstract class LivingEntity extends Entity {
     if (had != null) applyModifiers(had, false);
     effects.put(e.getEffect().value(), e);
     applyModifiers(e, true);
-    NeoForge.EVENT_BUS.post(new MobEffectEvent.Added(this, had, e, src));
+    NeoForge.EVENT_BUS.post(new MobEffectEvent.Added(this, e, src));
     return true;
   }
 
@@ -114,10 +111,6 @@ public abstract class LivingEntity extends Entity {
 
   public boolean hasEffect(Holder<MobEffect> e) {
     return effects.containsKey(e.value());
-  }
-
-  public MobEffectInstance getEffect(Holder<MobEffect> e) {
-    return effects.get(e.value());
   }
 
   public float getHealth() {
@@ -160,10 +153,6 @@ public abstract class LivingEntity extends Entity {
 
   public boolean isUsingItem() {
     return !useItem.isEmpty();
-  }
-
-  public void startUsingItem(ItemStack stack) {
-    useItem = stack;
   }
 
   public void stopUsingItem() {
@@ -217,7 +206,7 @@ public abstract class LivingEntity extends Entity {
     var container = new DamageContainer(source, amount);
     if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, container)).isCanceled()) return false;
     if (container.getNewDamage() > 0 && isDamageSourceBlocked(source)) {
-      var block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, container.getNewDamage()));
+      var block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this));
       if (!block.isCanceled()) container.setBlockedDamage(container.getNewDamage());
     }
     if (!source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_ARMOR)) hurtArmour(source, container.getNewDamage());

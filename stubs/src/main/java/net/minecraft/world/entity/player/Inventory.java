@@ -11,11 +11,9 @@ public class Inventory implements net.minecraft.world.Container {
   static final int ARMOUR = 36, OFFHAND = 40;
 
   private final ItemStack[] items = new ItemStack[41];
-  public final Player player;
   public int selected;
 
   public Inventory(Player player) {
-    this.player = player;
     Arrays.fill(items, ItemStack.EMPTY);
   }
 

@@ -7,22 +7,16 @@ public class DamageContainer {
   public enum Reduction { ARMOR }
 
   private final net.minecraft.world.damagesource.DamageSource source;
-  private final float originalDamage;
   private float newDamage, blockedDamage;
   private final Map<Reduction, List<IReductionFunction>> modifiers = new EnumMap<>(Reduction.class);
 
   public DamageContainer(net.minecraft.world.damagesource.DamageSource source, float amount) {
     this.source = source;
-    this.originalDamage = amount;
     this.newDamage = amount;
   }
 
   public net.minecraft.world.damagesource.DamageSource getSource() {
     return source;
-  }
-
-  public float getOriginalDamage() {
-    return originalDamage;
   }
 
   public float getNewDamage() {

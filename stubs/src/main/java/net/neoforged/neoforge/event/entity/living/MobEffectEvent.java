@@ -6,22 +6,17 @@ import net.minecraft.world.effect.MobEffectInstance;
 public abstract class MobEffectEvent extends net.neoforged.bus.api.Event {
   public static class Added extends MobEffectEvent {
     private final net.minecraft.world.entity.LivingEntity entity;
-    private final MobEffectInstance old, added;
+    private final MobEffectInstance added;
     private final net.minecraft.world.entity.Entity source;
 
-    public Added(net.minecraft.world.entity.LivingEntity entity, MobEffectInstance old, MobEffectInstance added, net.minecraft.world.entity.Entity source) {
+    public Added(net.minecraft.world.entity.LivingEntity entity, MobEffectInstance added, net.minecraft.world.entity.Entity source) {
       this.entity = entity;
-      this.old = old;
       this.added = added;
       this.source = source;
     }
 
     public MobEffectInstance getEffectInstance() {
       return added;
-    }
-
-    public MobEffectInstance getOldEffectInstance() {
-      return old;
     }
 
     public net.minecraft.world.entity.LivingEntity getEntity() {

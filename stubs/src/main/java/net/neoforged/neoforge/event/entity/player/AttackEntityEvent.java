@@ -13,8 +13,4 @@ public class AttackEntityEvent extends net.neoforged.bus.api.Event implements ne
   public net.minecraft.world.entity.player.Player getEntity() {
     return player;
   }
-
-  public net.minecraft.world.entity.Entity getTarget() {
-    return target;
-  }
 }

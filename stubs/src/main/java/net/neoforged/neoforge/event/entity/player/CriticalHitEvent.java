@@ -20,10 +20,6 @@ public class CriticalHitEvent extends net.neoforged.bus.api.Event {
     return player;
   }
 
-  public net.minecraft.world.entity.Entity getTarget() {
-    return target;
-  }
-
   public float getDamageMultiplier() {
     return multiplier;
   }
