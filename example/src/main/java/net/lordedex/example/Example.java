@@ -12,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
@@ -95,12 +96,8 @@ public final class Example {
     /** Stands the body at (x, z) looking at the other's mid-line at the given share of its height. */
     private static void face(LivingEntity body, double x, double z, LivingEntity other, double height) {
         body.moveTo(x, 64, z, 0, 0);
-        var eye = body.getEyePosition();
         var box = other.getBoundingBox();
-        double dx = other.getX() - eye.x, dz = other.getZ() - eye.z;
-        double dy = box.minY + height * (box.maxY - box.minY) - eye.y;
-        body.moveTo(x, 64, z, (float) Math.toDegrees(Math.atan2(-dx, dz)),
-                (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+        body.lookAt(new Vec3(other.getX(), box.minY + height * (box.maxY - box.minY), other.getZ()));
     }
 
     private static void registrations(ModLoader game) {

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
@@ -171,12 +172,8 @@ class FightTest {
     /** Stands the striker at (x, z) looking at the body's mid-line at the given share of its height. */
     private static void aim(LivingEntity striker, double x, double z, LivingEntity body, double height) {
         striker.moveTo(x, 64, z, 0, 0);
-        var eye = striker.getEyePosition();
         var box = body.getBoundingBox();
-        double dx = body.getX() - eye.x, dz = body.getZ() - eye.z;
-        double dy = box.minY + height * (box.maxY - box.minY) - eye.y;
-        striker.moveTo(x, 64, z, (float) Math.toDegrees(Math.atan2(-dx, dz)),
-                (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+        striker.lookAt(new Vec3(body.getX(), box.minY + height * (box.maxY - box.minY), body.getZ()));
     }
 
     private static ServerPlayer armed(ServerPlayer player) {

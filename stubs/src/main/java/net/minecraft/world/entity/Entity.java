@@ -235,6 +235,13 @@ public abstract class Entity {
     xRot = xr;
   }
 
+  /** Turns to look from the eyes at the point. */
+  public void lookAt(Vec3 at) {
+    var eye = getEyePosition();
+    double dx = at.x - eye.x, dy = at.y - eye.y, dz = at.z - eye.z;
+    moveTo(x, y, z, (float) Math.toDegrees(Math.atan2(-dx, dz)), (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+  }
+
   public void setPos(double x, double y, double z) {
     this.x = x;
     this.y = y;
