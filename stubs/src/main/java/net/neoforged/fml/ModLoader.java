@@ -51,7 +51,8 @@ public final class ModLoader {
    * Starts the game on one side with the given {@code @Mod} classes, telling {@link ModList} that
    * those mods and the other mod ids named are present. Every mod is constructed with its own bus and
    * container; then come the registrations, the data map types, the payloads, on a client the key
-   * mappings and GUI layers, and last the loading of every registered config at its defaults.
+   * mappings and GUI layers, then the data the game and the mods ship (tags, data maps), and last the
+   * loading of every registered config at its defaults.
    */
   public static ModLoader load(Dist dist, Set<String> otherMods, Class<?>... modClasses) {
     var loader = new ModLoader(dist);
