@@ -53,6 +53,8 @@ public final class ModLoader {
   private final List<DataMapType<?, ?>> dataMapTypes = new ArrayList<>();
   private final List<KeyMapping> keyMappings = new ArrayList<>();
   private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
+  private final List<Class<?>> sources = new ArrayList<>(List.of(net.minecraft.server.Bootstrap.class));
+  private net.minecraft.server.ReloadableServerResources data;
 
   private ModLoader(Dist dist) {
     this.dist = dist;
@@ -62,9 +64,9 @@ public final class ModLoader {
    * Starts the game on one side with the given {@code @Mod} classes, telling {@link ModList} that
    * those mods and the other mod ids named are present. Every mod is constructed with its own bus and
    * container; then come the registrations, the data map types, the payloads, on a client the key
-   * mappings and GUI layers, and last the loading of every registered config at its defaults. The
-   * language is read from Minecraft's and the mods' {@code assets/<namespace>/lang/en_us.json}; a client
-   * gets its {@link Minecraft}.
+   * mappings and GUI layers, then the data the game and the mods ship (tags, data maps), and last the
+   * loading of every registered config at its defaults. The language is read from Minecraft's and the
+   * mods' {@code assets/<namespace>/lang/en_us.json}; a client gets its {@link Minecraft}.
    */
   public static ModLoader load(Dist dist, Set<String> otherMods, Class<?>... modClasses) {
     var loader = new ModLoader(dist);
@@ -82,6 +84,7 @@ public final class ModLoader {
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.loadLanguage();
     loader.registerAll();
+    loader.data = net.minecraft.server.ReloadableServerResources.load(loader.sources, loader.dataMapTypes);
     loader.loadConfigs();
     return loader;
   }
@@ -114,6 +117,11 @@ public final class ModLoader {
     return dataMapTypes;
   }
 
+  /** The data read from the game's and the mods' resources. */
+  public net.minecraft.server.ReloadableServerResources data() {
+    return data;
+  }
+
   public List<KeyMapping> keyMappings() {
     return keyMappings;
   }
@@ -131,6 +139,7 @@ public final class ModLoader {
       }
     };
     mods.add(container);
+    sources.add(modClass);
     try {
       modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, container);
     } catch (ReflectiveOperationException e) {
