@@ -153,6 +153,15 @@ public final class ItemStack {
     throw new UnsupportedOperationException();
   }
 
+  /** The tooltip: the name, the item's own lines, then whatever the listeners of ItemTooltipEvent add. */
+  public java.util.List<net.minecraft.network.chat.Component> getTooltipLines() {
+    var lines = new java.util.ArrayList<net.minecraft.network.chat.Component>();
+    lines.add(getItem().getDescription());
+    getItem().appendHoverText(this, new Item.TooltipContext() {}, lines, new TooltipFlag() {});
+    net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.ItemTooltipEvent(this, lines));
+    return lines;
+  }
+
   public static boolean isSameItem(ItemStack a, ItemStack b) {
     return a.getItem() == b.getItem();
   }
