@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager.
+// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager, window, font and the screen shown.
 package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.Font;
 
 public class Minecraft {
   private static Minecraft instance = new Minecraft();
@@ -8,6 +11,8 @@ public class Minecraft {
   public net.minecraft.client.gui.screens.Screen screen;
   public final Options options = new Options();
   public net.minecraft.client.multiplayer.ClientLevel level;
+  public final Font font = new Font();
+  private final Window window = new Window(427, 240);
   private net.minecraft.client.multiplayer.ClientPacketListener connection;
   private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
 
@@ -19,6 +24,16 @@ public class Minecraft {
   public static Minecraft start() {
     instance = new Minecraft();
     return instance;
+  }
+
+  public Window getWindow() {
+    return window;
+  }
+
+  /** Shows that screen laid out for the window, or none. */
+  public void setScreen(net.minecraft.client.gui.screens.Screen next) {
+    screen = next;
+    if (next != null) next.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
   }
 
   public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {

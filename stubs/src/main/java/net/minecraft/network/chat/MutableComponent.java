@@ -1,59 +1,66 @@
-// Stand-in for Minecraft's MutableComponent: a translation key with its arguments, then the text appended to it; read through the language.
+// Stand-in for Minecraft's MutableComponent: literal, translated or key-name text with its style and siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.IllegalFormatException;
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
+  private final String text;
   private final String key;
+  private final String keybind;
   private final Object[] args;
-  /** Written out as it is, not a key. */
-  private boolean literal;
   private final List<Component> siblings = new ArrayList<>();
+  private final List<ChatFormatting> style = new ArrayList<>();
 
-  MutableComponent(String key, Object[] args) {
+  MutableComponent(String text, String key, String keybind, Object[] args) {
+    this.text = text;
     this.key = key;
-    this.args = args.clone();
+    this.keybind = keybind;
+    this.args = args;
   }
 
-  /** The key's text with the arguments put in, then every appended piece. */
   public String getString() {
-    Object[] shown = new Object[args.length];
-    for (int i = 0; i < args.length; i++) shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
-    String text = literal ? key : Language.getInstance().getOrDefault(key);
-    StringBuilder out = new StringBuilder();
-    try {
-      out.append(literal ? text : String.format(text, shown));
-    } catch (IllegalFormatException e) {
-      out.append(text);
-    }
+    var out = new StringBuilder(own());
     for (Component sibling : siblings) out.append(sibling.getString());
     return out.toString();
   }
 
+  private String own() {
+    if (text != null) return text;
+    if (keybind != null) return KeyMapping.createNameSupplier(keybind).get().getString();
+    var shown = new Object[args.length];
+    for (int i = 0; i < args.length; i++) shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
+    String translation = Language.getInstance().getOrDefault(key);
+    try {
+      return String.format(translation, shown);
+    } catch (IllegalFormatException e) {
+      return translation;
+    }
+  }
+
   public MutableComponent copy() {
-    MutableComponent copy = new MutableComponent(key, args);
-    copy.literal = literal;
+    var copy = new MutableComponent(text, key, keybind, args);
     copy.siblings.addAll(siblings);
+    copy.style.addAll(style);
     return copy;
   }
 
-  /** Styles are not drawn in this process, so the text is unchanged. */
-  public MutableComponent withStyle(net.minecraft.ChatFormatting f) {
+  public MutableComponent withStyle(ChatFormatting format) {
+    style.add(format);
     return this;
   }
 
-  public MutableComponent append(String s) {
-    MutableComponent text = new MutableComponent(s, new Object[0]);
-    text.literal = true;
-    return append(text);
+  public MutableComponent append(String more) {
+    return append(Component.literal(more));
   }
 
-  public MutableComponent append(Component c) {
-    siblings.add(c);
+  public MutableComponent append(Component more) {
+    siblings.add(more);
     return this;
   }
 }
