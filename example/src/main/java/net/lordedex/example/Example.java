@@ -5,25 +5,36 @@ import java.util.Set;
 import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.lordedex.api.DarkZone;
+import net.lordedex.api.PolisApi;
 import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.PolisArms;
 import net.lordedex.arms.combat.ArmsHitEvent;
+import net.lordedex.atmos.PolisAtmos;
 import net.lordedex.server.Polis;
 
 /** Plays the game's part: loads the Polis mods through the stand-in's loader and shows what they did. */
@@ -45,6 +56,30 @@ public final class Example {
         ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
         System.out.println("== The guide, opened with its key, on the weapons leaf");
         guide(game);
+        census();
+    }
+
+    /**
+     * An operator stands in Ash on a night, in a loaded world that holds one of Ash's walkers (another mod's
+     * monster), and runs the census: its report lines.
+     */
+    private static void census() {
+        ModLoader game = ModLoader.load(Dist.DEDICATED_SERVER, Set.of(), Polis.class, PolisAtmos.class);
+        var firelight = new EntityType<>(Zombie::new, MobCategory.MONSTER, 0.6, 1.95, 1.74);
+        BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.parse("born_in_chaos_v1:firelight"), firelight);
+        SpawnPlacements.register(firelight, SpawnPlacementTypes.ON_GROUND, Monster::checkMonsterSpawnRules);
+        ServerLevel level = game.startServer(2024).overworld();
+        level.setDayTime(18000);
+        // the middle of Ash's ring, at the zone's default settings; the 5 by 5 chunks around it loaded
+        int x = 4500;
+        for (int dx = -2; dx <= 2; dx++) {
+            for (int dz = -2; dz <= 2; dz++) level.getChunkSource().getChunk((x >> 4) + dx, dz, true);
+        }
+        var at = new Vec3(x + 0.5, level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, 0), 0.5);
+        String layer = DarkZone.LAYER_WORDS.get(PolisApi.server().layerAt(level.dimension().location().toString(), x, 0));
+        System.out.println("== An operator runs /polis_atmos night census 400 in " + layer + ", at night");
+        var operator = new CommandSourceStack(line -> System.out.println(line.getString()), at, level, 2);
+        game.commands().performPrefixedCommand(operator, "/polis_atmos night census 400");
     }
 
     /**
