@@ -59,14 +59,4 @@ public class CompoundTag implements Tag {
     values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.copy() : v));
     return copy;
   }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof CompoundTag c && c.values.equals(values);
-  }
-
-  @Override
-  public int hashCode() {
-    return values.hashCode();
-  }
 }

@@ -30,14 +30,4 @@ public class ListTag implements Tag {
     for (Tag t : values) copy.values.add(t.copy());
     return copy;
   }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof ListTag l && l.values.equals(values);
-  }
-
-  @Override
-  public int hashCode() {
-    return values.hashCode();
-  }
 }

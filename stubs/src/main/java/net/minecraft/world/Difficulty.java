@@ -3,7 +3,5 @@ package net.minecraft.world;
 
 public enum Difficulty {
   PEACEFUL,
-  EASY,
-  NORMAL,
-  HARD
+  NORMAL
 }

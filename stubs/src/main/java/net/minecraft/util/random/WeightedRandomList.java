@@ -24,10 +24,6 @@ public class WeightedRandomList<E extends WeightedEntry> {
     return new WeightedRandomList<>(items);
   }
 
-  public boolean isEmpty() {
-    return items.isEmpty();
-  }
-
   public List<E> unwrap() {
     return items;
   }

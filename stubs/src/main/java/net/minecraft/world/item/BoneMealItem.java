@@ -10,11 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.BonemealEvent;
 
-public class BoneMealItem extends Item {
-  public BoneMealItem(Properties p) {
-    super(p);
-  }
-
+public class BoneMealItem {
   /** Grows the block, spending one of the stack; answers whether the bonemeal was spent. */
   public static boolean applyBonemeal(ItemStack stack, Level level, BlockPos pos, Player player) {
     BlockState state = level.getBlockState(pos);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ChunkPos: the place of a 16 by 16 column of blocks.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
 public class ChunkPos {
   public final int x;
   public final int z;
@@ -14,10 +12,6 @@ public class ChunkPos {
 
   public ChunkPos(long l) {
     this((int) l, (int) (l >>> 32));
-  }
-
-  public ChunkPos(BlockPos p) {
-    this(p.getX() >> 4, p.getZ() >> 4);
   }
 
   public static long asLong(int x, int z) {

@@ -28,9 +28,4 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
     }
     return Items.AIR;
   }
-
-  @Override
-  public String toString() {
-    return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-  }
 }

@@ -33,10 +33,6 @@ public abstract class BlockEntity {
     return blockState;
   }
 
-  public Level getLevel() {
-    return level;
-  }
-
   public void setLevel(Level l) {
     level = l;
   }
