@@ -16,7 +16,8 @@ public final class CastNbt {
     private static final String SPAWN_POTENTIALS = "SpawnPotentials";
     private static final String TRIAL_SPAWN_DATA = "spawn_data";
     private static final String TRIAL_POTENTIALS = "spawn_potentials";
-    private static final List<String> TRIAL_CONFIGS = List.of("normal_config", "ominous_config");
+    private static final String NORMAL_CONFIG = "normal_config";
+    private static final String OMINOUS_CONFIG = "ominous_config";
 
     private CastNbt() {
     }
@@ -40,25 +41,28 @@ public final class CastNbt {
      */
     public static CompoundTag trial(CompoundTag trialNbt, List<Casts.Entry> cast) {
         CompoundTag written = trialNbt.copy();
-        for (String key : TRIAL_CONFIGS) {
-            if (!key.equals(TRIAL_CONFIGS.get(0)) && !written.contains(key, Tag.TAG_COMPOUND)) {
-                continue;
+        ListTag potentials = new ListTag();
+        for (Casts.Entry entry : cast) {
+            if (entry.caged()) {
+                CompoundTag weighted = new CompoundTag();
+                weighted.putInt("weight", entry.weight());
+                weighted.put("data", CastNbt.spawn(entry.id()));
+                potentials.add(weighted);
             }
-            ListTag potentials = new ListTag();
-            for (Casts.Entry entry : cast) {
-                if (entry.caged()) {
-                    CompoundTag weighted = new CompoundTag();
-                    weighted.putInt("weight", entry.weight());
-                    weighted.put("data", CastNbt.spawn(entry.id()));
-                    potentials.add(weighted);
-                }
-            }
-            CompoundTag config = written.getCompound(key);
-            config.put(TRIAL_POTENTIALS, potentials);
-            written.put(key, config);
+        }
+        CastNbt.spawns(written, NORMAL_CONFIG, potentials);
+        if (written.contains(OMINOUS_CONFIG, Tag.TAG_COMPOUND)) {
+            CastNbt.spawns(written, OMINOUS_CONFIG, potentials.copy());
         }
         written.remove(TRIAL_SPAWN_DATA);
         return written;
+    }
+
+    /** Sets the spawn potentials of one of the trial spawner's configs. */
+    private static void spawns(CompoundTag trialNbt, String configKey, ListTag potentials) {
+        CompoundTag config = trialNbt.getCompound(configKey);
+        config.put(TRIAL_POTENTIALS, potentials);
+        trialNbt.put(configKey, config);
     }
 
     /** One spawn of the given mob, as the game saves it. */
