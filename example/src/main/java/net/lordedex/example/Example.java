@@ -69,12 +69,14 @@ public final class Example {
                 hit.getZone().id(), hit.getKind().id(), hit.getOutcome(), hit.getSlot() == null ? "bare skin" : hit.getSlot()));
         System.out.println("== A player in iron armour and a zombie trade blows");
         double[] aims = {0.6, 0.6, 0.95};
+        GuiGraphics seen = null;
         for (int round = 0; round < aims.length; round++) {
             face(zombie, 0, 1.5, player, 0.6);
             face(player, 0, 0, zombie, aims[round]);
             zombie.doHurtTarget(player);
             server.tick(10);
             player.attack(zombie);
+            seen = game.frame(0, 0);
             server.tick(10);
             System.out.printf("armour   chestplate worn %d of %d, helmet %d of %d%n",
                     player.getItemBySlot(EquipmentSlot.CHEST).getDamageValue(), player.getItemBySlot(EquipmentSlot.CHEST).getMaxDamage(),
@@ -84,6 +86,29 @@ public final class Example {
             var played = (SimpleSoundInstance) sound;
             System.out.printf("marker   the striker's client played %s at pitch %.1f%n", played.sound().location(), played.pitch());
         }
+        marker(seen);
+        System.out.println("== The tooltips of Alex's sword and chestplate");
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.MAINHAND, EquipmentSlot.CHEST}) {
+            player.getItemBySlot(slot).getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+        }
+    }
+
+    /** The marker the frame after the last blow drew around the crosshair, a character a pixel, and its colours. */
+    private static void marker(GuiGraphics frame) {
+        int centre = Minecraft.getInstance().getWindow().getGuiScaledWidth() / 2;
+        int middle = Minecraft.getInstance().getWindow().getGuiScaledHeight() / 2;
+        System.out.println("marker   drawn after the last blow, around the crosshair at (" + centre + ", " + middle + "):");
+        for (int y = middle - 8; y <= middle + 8; y++) {
+            var row = new StringBuilder("marker   ");
+            for (int x = centre - 8; x <= centre + 8; x++) {
+                int px = x, py = y;
+                boolean filled = frame.drawn().stream().anyMatch(d -> px >= d.x() && px < d.x() + d.width() && py >= d.y() && py < d.y() + d.height());
+                row.append(x == centre && y == middle ? '+' : filled ? '#' : '.');
+            }
+            System.out.println(row);
+        }
+        frame.drawn().stream().map(d -> String.format("#%08X", d.colour())).distinct()
+                .forEach(colour -> System.out.println("marker   in " + colour + " (alpha, red, green, blue)"));
     }
 
     private static EquipmentSlot slotOf(String piece) {

@@ -37,6 +37,7 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -55,6 +56,7 @@ public final class ModLoader {
   private final LinkedHashMap<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
   private final List<Class<?>> sources = new ArrayList<>(List.of(net.minecraft.server.Bootstrap.class));
   private net.minecraft.server.ReloadableServerResources data;
+  private ViewportEvent.ComputeCameraAngles camera;
 
   private ModLoader(Dist dist) {
     this.dist = dist;
@@ -174,16 +176,26 @@ public final class ModLoader {
   }
 
   /**
-   * One client frame with the mouse at (mouseX, mouseY): the GUI layers over a level being played,
-   * then the screen shown. Answers what was drawn.
+   * One client frame with the mouse at (mouseX, mouseY): over a level being played, the camera
+   * angles from the local player's look (see {@link #camera()}) and the GUI layers; then the screen
+   * shown. Answers what was drawn.
    */
   public GuiGraphics frame(int mouseX, int mouseY) {
     var game = Minecraft.getInstance();
     var graphics = new GuiGraphics(game.getWindow().getGuiScaledWidth(), game.getWindow().getGuiScaledHeight());
     var delta = new DeltaTracker() {};
+    if (game.level != null && game.player != null) {
+      camera = new ViewportEvent.ComputeCameraAngles(game.player.getYRot(), game.player.getXRot(), 0);
+      NeoForge.EVENT_BUS.post(camera);
+    }
     if (game.level != null) for (var layer : guiLayers.values()) layer.render(graphics, delta);
     if (game.screen != null) game.screen.render(graphics, mouseX, mouseY, 0);
     return graphics;
+  }
+
+  /** The camera angles the last frame drew the level at, as the listeners left them; null before any. */
+  public ViewportEvent.ComputeCameraAngles camera() {
+    return camera;
   }
 
   private void registerAll() {

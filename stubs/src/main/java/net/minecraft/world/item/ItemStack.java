@@ -166,8 +166,11 @@ public final class ItemStack {
     return a.getItem() == b.getItem();
   }
 
+  /** Each attribute modifier the item gives when held or worn in that slot. */
   public void forEachModifier(EquipmentSlot s, BiConsumer<Holder<Attribute>, AttributeModifier> c) {
-    throw new UnsupportedOperationException();
+    for (var entry : getItem().defaultAttributes().modifiers()) {
+      if (entry.slot().test(s)) c.accept(entry.attribute(), entry.modifier());
+    }
   }
 
   public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility a) {
