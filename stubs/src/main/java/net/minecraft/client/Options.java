@@ -1,8 +1,11 @@
-// Stand-in for Minecraft (client)'s Options (net.minecraft.client): only the members the Polis mods call.
+// Stand-in for Minecraft's Options: the client's settings and its attack key.
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.platform.InputConstants;
 
-public class Options { public boolean hideGui;
-public final net.minecraft.client.KeyMapping keyAttack = null; }
+import net.neoforged.neoforge.client.settings.KeyConflictContext;
+
+public class Options {
+  public boolean hideGui;
+  public final KeyMapping keyAttack = new KeyMapping("key.attack", KeyConflictContext.IN_GAME, InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
+}

@@ -25,7 +25,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 import net.lordedex.arms.Boot;
 import net.lordedex.arms.art.ArtConfig;
-import net.lordedex.arms.client.feel.HitFeel;
 
 /** What the striker's client shows and plays, and the words of the tooltips, through the loaded mod. */
 class SightAndSoundTest {
@@ -71,8 +70,10 @@ class SightAndSoundTest {
     void aStoppedBlowJustSwungHoldsTheViewThenShakesIt() {
         Boot.set(game, "combat.pen.sword", 5);
         Zombie body = zombieAhead("iron_chestplate");
-        // The hands moved: what Better Combat's landing hook reports (no vanilla hook does, see joins A5).
-        HitFeel.swung();
+        // The player swings: the attack key is down on a client tick.
+        Minecraft.getInstance().options.keyAttack.setDown(true);
+        game.clientTick();
+        Minecraft.getInstance().options.keyAttack.setDown(false);
         striker.attack(body);
 
         // The marker's anvil, and the layer for steel under it.

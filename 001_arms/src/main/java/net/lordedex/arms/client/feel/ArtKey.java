@@ -92,6 +92,10 @@ public final class ArtKey {
 
             attack.setDown(false);
         }
+
+        if (game.options.keyAttack.isDown()) {
+            HitFeel.swung();
+        }
     }
 
     /** A technique was performed: silence the attack button for its duration. */
