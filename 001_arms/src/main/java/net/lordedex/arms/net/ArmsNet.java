@@ -25,7 +25,7 @@ public final class ArmsNet {
     }
 
     public static void register(final RegisterPayloadHandlersEvent event) {
-        final PayloadRegistrar registrar = event.registrar(CHANNEL).optional();
+        final PayloadRegistrar registrar = event.registrar(PROTOCOL).optional();
         registrar.playToClient(ArmsPayloads.Marker.TYPE, ArmsPayloads.Marker.CODEC,
                 (marker, context) -> context.enqueueWork(() -> {
                     HitMarker.show(marker.outcome(), marker.material());
