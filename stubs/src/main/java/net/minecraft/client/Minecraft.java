@@ -15,13 +15,15 @@ public class Minecraft {
   private final Window window = new Window(427, 240);
   private net.minecraft.client.multiplayer.ClientPacketListener connection;
   private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
+  private final java.util.Deque<Runnable> queued = new java.util.ArrayDeque<>();
 
   public static Minecraft getInstance() {
     return instance;
   }
 
-  /** A fresh client, as the game starts one. */
+  /** A fresh client, as the game starts one; a client still connected leaves its server first. */
   public static Minecraft start() {
+    if (instance.connection != null) net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent.LoggingOut());
     instance = new Minecraft();
     return instance;
   }
@@ -42,6 +44,20 @@ public class Minecraft {
 
   public net.minecraft.client.sounds.SoundManager getSoundManager() {
     return soundManager;
+  }
+
+  /** Queues work for the start of the next client tick, as what arrives from the server is. */
+  public void execute(Runnable r) {
+    queued.add(r);
+  }
+
+  /**
+   * What the server sent since the last tick arrives: its queued work runs, and the local player is
+   * brought level with the server's copy, as the game's packets keep it.
+   */
+  public void receive() {
+    while (!queued.isEmpty()) queued.poll().run();
+    if (player != null && connection != null) player.sync(connection.serverPlayer);
   }
 
   /** Connects this client as the given server player: its own level and local player, where that player stands. */

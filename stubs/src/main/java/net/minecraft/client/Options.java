@@ -1,8 +1,8 @@
-// Stand-in for Minecraft (client)'s Options (net.minecraft.client): only the members the Polis mods call.
+// Stand-in for Minecraft's Options: whether the GUI is hidden, and the attack key.
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-
-public class Options { public boolean hideGui;
-public final net.minecraft.client.KeyMapping keyAttack = null; }
+public class Options {
+  public boolean hideGui;
+  public final KeyMapping keyAttack = new KeyMapping("key.attack", net.neoforged.neoforge.client.settings.KeyConflictContext.IN_GAME,
+      com.mojang.blaze3d.platform.InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
+}

@@ -167,8 +167,9 @@ public final class ModLoader {
     Language.inject(translations);
   }
 
-  /** One client tick: {@link ClientTickEvent.Pre}, then {@link ClientTickEvent.Post}. */
+  /** One client tick: what the server sent arrives, then {@link ClientTickEvent.Pre} and {@link ClientTickEvent.Post}. */
   public void clientTick() {
+    Minecraft.getInstance().receive();
     NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
     NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
   }

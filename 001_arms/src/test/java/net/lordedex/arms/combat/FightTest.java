@@ -1,9 +1,9 @@
 package net.lordedex.arms.combat;
 
+import static net.lordedex.arms.Boot.aim;
+import static net.lordedex.arms.Boot.stack;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +12,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -24,8 +22,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
@@ -59,7 +55,7 @@ class FightTest {
         ServerPlayer cloth = server.addPlayer("Sam");
         cloth.setItemSlot(EquipmentSlot.CHEST, stack("leather_chestplate"));
 
-        String log = logged(() -> {
+        String log = Boot.logged(() -> {
             zombie(0, 1.5, iron).doHurtTarget(iron);
             zombie(0, 1.5, cloth).doHurtTarget(cloth);
         });
@@ -147,6 +143,7 @@ class FightTest {
         body.setItemSlot(EquipmentSlot.CHEST, stack("iron_chestplate"));
         aim(striker, 0, 1.5, body, 0.6);
         striker.attack(body);
+        game.clientTick();
         // Stopped on steel: the anvil's land, high and soft.
         assertEquals(List.of(SimpleSoundInstance.forUI(SoundEvents.ANVIL_LAND, 1.9f, 0.25f)),
                 Minecraft.getInstance().getSoundManager().played());
@@ -169,13 +166,6 @@ class FightTest {
         return zombie;
     }
 
-    /** Stands the striker at (x, z) looking at the body's mid-line at the given share of its height. */
-    private static void aim(LivingEntity striker, double x, double z, LivingEntity body, double height) {
-        striker.moveTo(x, 64, z, 0, 0);
-        var box = body.getBoundingBox();
-        striker.lookAt(new Vec3(body.getX(), box.minY + height * (box.maxY - box.minY), body.getZ()));
-    }
-
     private static ServerPlayer armed(ServerPlayer player) {
         player.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
         return player;
@@ -187,22 +177,5 @@ class FightTest {
         player.setItemSlot(EquipmentSlot.LEGS, stack(material + "_leggings"));
         player.setItemSlot(EquipmentSlot.FEET, stack(material + "_boots"));
         return player;
-    }
-
-    static ItemStack stack(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace(id)));
-    }
-
-    /** What the server log shows while the blows are struck. */
-    private static String logged(Runnable blows) {
-        PrintStream was = System.err;
-        var out = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(out, true));
-        try {
-            blows.run();
-        } finally {
-            System.setErr(was);
-        }
-        return out.toString();
     }
 }

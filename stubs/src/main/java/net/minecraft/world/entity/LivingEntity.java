@@ -22,6 +22,7 @@ public abstract class LivingEntity extends Entity {
   private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
   private ItemStack offhand = ItemStack.EMPTY;
   private ItemStack useItem = ItemStack.EMPTY;
+  private net.minecraft.world.InteractionHand usedHand = net.minecraft.world.InteractionHand.MAIN_HAND;
   private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
   private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
   private LivingEntity lastHurtByMob, lastHurtMob;
@@ -36,6 +37,7 @@ public abstract class LivingEntity extends Entity {
   public void tick() {
     super.tick();
     if (dead && !(this instanceof net.minecraft.world.entity.player.Player)) discard();
+    if (isUsingItem() && !ItemStack.isSameItem(getItemInHand(usedHand), useItem)) stopUsingItem();
     for (var it = effects.values().iterator(); it.hasNext();) {
       var effect = it.next();
       if (!effect.tick()) {
@@ -66,6 +68,21 @@ public abstract class LivingEntity extends Entity {
 
   public ItemStack getUseItem() {
     return useItem;
+  }
+
+  public ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+    return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem();
+  }
+
+  /** Starts using what that hand holds (raising a shield, say), until stopped or the hand lets go of it. */
+  public void startUsingItem(net.minecraft.world.InteractionHand hand) {
+    if (getItemInHand(hand).isEmpty()) return;
+    useItem = getItemInHand(hand);
+    usedHand = hand;
+  }
+
+  public net.minecraft.world.InteractionHand getUsedItemHand() {
+    return usedHand;
   }
 
   public ItemStack getItemBySlot(EquipmentSlot s) {

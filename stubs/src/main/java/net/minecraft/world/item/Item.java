@@ -71,6 +71,11 @@ public class Item implements net.minecraft.world.level.ItemLike {
     return false;
   }
 
+  /** Whether a stack of this item can do that: a plain item can do none of them, a shield blocks. */
+  public boolean canPerformAction(ItemStack s, net.neoforged.neoforge.common.ItemAbility a) {
+    return false;
+  }
+
   public void appendHoverText(ItemStack s, TooltipContext c, List<Component> l, TooltipFlag f) {}
 
   public Component getDescription() {

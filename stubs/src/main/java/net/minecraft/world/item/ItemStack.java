@@ -171,7 +171,7 @@ public final class ItemStack {
   }
 
   public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility a) {
-    throw new UnsupportedOperationException();
+    return !isEmpty() && getItem().canPerformAction(this, a);
   }
 
   @Override

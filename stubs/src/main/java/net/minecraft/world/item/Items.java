@@ -19,6 +19,9 @@ public class Items {
     register("iron_sword", new Item(new Item.Properties().durability(250).attributes(new ItemAttributeModifiers(List.of(
         new ItemAttributeModifiers.Entry(Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_damage"), 5,
             AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND))))));
+    register("iron_axe", new Item(new Item.Properties().durability(250).attributes(new ItemAttributeModifiers(List.of(
+        new ItemAttributeModifiers.Entry(Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_damage"), 8,
+            AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND))))));
     // The armour sets: each piece's durability is its share times the material's.
     String[] pieces = {"helmet", "chestplate", "leggings", "boots"};
     int[] shares = {11, 16, 15, 13};

@@ -71,7 +71,8 @@ public abstract class Level implements LevelAccessor {
   /** Heard by no client in this process. */
   public void playSound(net.minecraft.world.entity.player.Player p, double x, double y, double z, net.minecraft.sounds.SoundEvent s, net.minecraft.sounds.SoundSource c, float v, float pi) {}
 
-  public void broadcastEntityEvent(Entity e, byte b) { throw new UnsupportedOperationException(); }
+  /** Seen by no client in this process: the clients here keep no copies of other entities. */
+  public void broadcastEntityEvent(Entity e, byte b) {}
 
   public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, net.minecraft.world.phys.AABB box, Predicate<? super T> p) {
     var found = new ArrayList<T>();

@@ -1,7 +1,6 @@
-// Stand-in for NeoForge's ItemAbilities (net.neoforged.neoforge.common): only the members the Polis mods call.
+// Stand-in for NeoForge's ItemAbilities: the abilities the mods ask an item about.
 package net.neoforged.neoforge.common;
 
-import java.util.*;
-import java.util.function.*;
-
-public class ItemAbilities { public static final ItemAbility SHIELD_BLOCK = null; }
+public class ItemAbilities {
+  public static final ItemAbility SHIELD_BLOCK = new ItemAbility("shield_block");
+}

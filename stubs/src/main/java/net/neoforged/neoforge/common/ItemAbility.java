@@ -1,7 +1,15 @@
-// Stand-in for NeoForge's ItemAbility (net.neoforged.neoforge.common): only the members the Polis mods call.
+// Stand-in for NeoForge's ItemAbility: a named thing an item can do, such as blocking with a shield.
 package net.neoforged.neoforge.common;
 
-import java.util.*;
-import java.util.function.*;
+public final class ItemAbility {
+  private final String name;
 
-public final class ItemAbility {}
+  ItemAbility(String name) {
+    this.name = name;
+  }
+
+  @Override
+  public String toString() {
+    return name;
+  }
+}

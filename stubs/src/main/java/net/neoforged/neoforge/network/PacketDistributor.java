@@ -14,10 +14,10 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-  /** To the player's client: handled there when that client runs in this process, at once, as its own player. */
+  /** To the player's client: handled there when that client runs in this process, as its own player, on the client's next tick. */
   public static void sendToPlayer(ServerPlayer p, CustomPacketPayload a, CustomPacketPayload... b) {
     Minecraft client = p.connection.client;
-    for (var payload : all(a, b)) deliver(payload, true, client == null ? null : client.player, Runnable::run);
+    for (var payload : all(a, b)) deliver(payload, true, client == null ? null : client.player, client == null ? Runnable::run : client::execute);
   }
 
   /** To the server: handled as the server player this client plays as, on the server's next tick. */

@@ -16,10 +16,17 @@ import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   /** What a vanilla critical hit multiplies by. */
   private static final float CRIT = 1.5f;
+  /** Ticks a disabled shield stays down; in the game the mixin ShieldDownForBreakTicks puts the guard's breakTicks here. */
+  private static final int SHIELD_DOWN_TICKS = 100;
 
   public InventoryMenu inventoryMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
+  private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+  /** The lines shown to the player, in the chat or over the hotbar, oldest first. */
+  private final java.util.List<Component> messages = new java.util.ArrayList<>();
+  private int attackStrengthTicker;
+  private float exhaustion;
   private boolean creative;
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
@@ -28,6 +35,19 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     setUUID(profile.getId());
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
+  }
+
+  @Override
+  public void tick() {
+    super.tick();
+    attackStrengthTicker++;
+    cooldowns.tick();
+  }
+
+  /** An item on cooldown is not raised. */
+  @Override
+  public void startUsingItem(net.minecraft.world.InteractionHand hand) {
+    if (!cooldowns.isOnCooldown(getItemInHand(hand).getItem())) super.startUsingItem(hand);
   }
 
   public com.mojang.authlib.GameProfile getGameProfile() {
@@ -76,10 +96,26 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     if (target.hurt(damageSources().playerAttack(this), damage)) setLastHurtMob(target);
   }
 
-  public void displayClientMessage(Component c, boolean actionBar) { throw new UnsupportedOperationException(); }
-  public double entityInteractionRange() { throw new UnsupportedOperationException(); }
-  public void causeFoodExhaustion(float f) { throw new UnsupportedOperationException(); }
-  public void resetAttackStrengthTicker() { throw new UnsupportedOperationException(); }
+  public void displayClientMessage(Component c, boolean actionBar) {
+    messages.add(c);
+  }
+
+  public java.util.List<Component> messages() {
+    return messages;
+  }
+
+  public double entityInteractionRange() {
+    return getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE);
+  }
+
+  public void causeFoodExhaustion(float f) {
+    exhaustion = Math.min(40, exhaustion + f);
+  }
+
+  /** The next swing starts from cold. */
+  public void resetAttackStrengthTicker() {
+    attackStrengthTicker = 0;
+  }
 
   public boolean isCreative() {
     return creative;
@@ -89,7 +125,16 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     this.creative = creative;
   }
 
-  public void disableShield() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.item.ItemCooldowns getCooldowns() { throw new UnsupportedOperationException(); }
+  /** The raised shield is knocked aside: lowered, and not raised again for a while. */
+  public void disableShield() {
+    cooldowns.addCooldown(getUseItem().getItem(), SHIELD_DOWN_TICKS);
+    stopUsingItem();
+    level().broadcastEntityEvent(this, (byte) 30);
+  }
+
+  public net.minecraft.world.item.ItemCooldowns getCooldowns() {
+    return cooldowns;
+  }
+
   public enum BedSleepingProblem { NOT_POSSIBLE_NOW }
 }

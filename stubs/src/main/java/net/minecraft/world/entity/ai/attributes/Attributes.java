@@ -11,6 +11,7 @@ public class Attributes {
   public static final Holder<Attribute> ARMOR = register("generic.armor", 0.0);
   public static final Holder<Attribute> ARMOR_TOUGHNESS = register("generic.armor_toughness", 0.0);
   public static final Holder<Attribute> MOVEMENT_SPEED = register("generic.movement_speed", 0.7);
+  public static final Holder<Attribute> ENTITY_INTERACTION_RANGE = register("player.entity_interaction_range", 3.0);
 
   private static Holder<Attribute> register(String name, double base) {
     return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name), new Attribute("attribute.name." + name, base));
