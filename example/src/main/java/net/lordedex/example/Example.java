@@ -14,6 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -23,6 +24,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.PolisArms;
+import net.lordedex.arms.art.Openings;
 import net.lordedex.arms.combat.ArmsHitEvent;
 import net.lordedex.server.Polis;
 
@@ -42,6 +44,7 @@ public final class Example {
             registrations(game);
         }
         fight();
+        guardAndTechnique();
         ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
         System.out.println("== The guide, opened with its key, on the weapons leaf");
         guide(game);
@@ -80,10 +83,56 @@ public final class Example {
                     player.getItemBySlot(EquipmentSlot.CHEST).getDamageValue(), player.getItemBySlot(EquipmentSlot.CHEST).getMaxDamage(),
                     player.getItemBySlot(EquipmentSlot.HEAD).getDamageValue(), player.getItemBySlot(EquipmentSlot.HEAD).getMaxDamage());
         }
+        game.clientTick();
         for (var sound : Minecraft.getInstance().getSoundManager().played()) {
             var played = (SimpleSoundInstance) sound;
             System.out.printf("marker   the striker's client played %s at pitch %.1f%n", played.sound().location(), played.pitch());
         }
+    }
+
+    /**
+     * Alex raises a guard with its key against a zombie's sword, sword and axe, then holds the technique key a
+     * second running at it: the guard's outcomes and the technique's lines, with logBlows on.
+     */
+    private static void guardAndTechnique() {
+        ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
+        ArmsConfig.SPEC.<Boolean>getValue("combat.logBlows").set(true);
+        game.reloadConfigs();
+        MinecraftServer server = game.startServer(2025);
+        var alex = server.addPlayer("Alex");
+        alex.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
+        var zombie = EntityType.ZOMBIE.create(server.overworld());
+        server.overworld().addFreshEntity(zombie);
+        face(zombie, 0, 1.5, alex, 0.6);
+        face(alex, 0, 0, zombie, 0.6);
+        System.out.println("== Alex holds the guard key; the zombie strikes with a sword, a sword, an axe");
+        press(game, server, "key.polis_arms.guard", true);
+        for (String weapon : new String[] {"iron_sword", "iron_sword", "iron_axe"}) {
+            zombie.setItemSlot(EquipmentSlot.MAINHAND, item(weapon));
+            float health = alex.getHealth();
+            String met = zombie.doHurtTarget(alex) ? String.format("blocked, %.2f came through", health - alex.getHealth()) : "parried";
+            System.out.printf("guard    the zombie's %s (%.0f): %s%s%n", weapon, zombie.getAttributeValue(Attributes.ATTACK_DAMAGE), met,
+                    Openings.isOpen(alex) ? "; the guard is broken, Alex off balance" : "");
+            server.tick(11);
+        }
+        press(game, server, "key.polis_arms.guard", false);
+        System.out.println("== Alex holds the technique key a second, running at the zombie, and lets go");
+        alex.setSprinting(true);
+        press(game, server, "key.polis_arms.technique", true);
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        press(game, server, "key.polis_arms.technique", false);
+        server.tick(20);
+    }
+
+    /** Presses or lets go of the client's key for a client tick, and runs the server tick that reads it. */
+    private static void press(ModLoader game, MinecraftServer server, String name, boolean down) {
+        game.keyMappings().stream().filter(k -> k.getName().equals(name)).findFirst().orElseThrow().setDown(down);
+        game.clientTick();
+        server.tick(1);
     }
 
     private static EquipmentSlot slotOf(String piece) {

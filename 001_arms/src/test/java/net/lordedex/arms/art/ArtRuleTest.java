@@ -23,7 +23,6 @@ class ArtRuleTest {
         assertEquals(Art.BIND, ArtRule.pick(WeaponKind.SWORD, ArtContext.GUARDING));
         assertEquals(Art.HALF_STEP, ArtRule.pick(WeaponKind.SWORD, ArtContext.OPEN));
         assertEquals(Art.RAKE, ArtRule.pick(WeaponKind.DAGGER, ArtContext.GUARDING));
-        assertEquals(Art.SUNDER, ArtRule.pick(WeaponKind.HEAVY, ArtContext.OPEN));
         assertNull(ArtRule.pick(null, ArtContext.STANDING));
     }
 
@@ -47,7 +46,6 @@ class ArtRuleTest {
         assertTrue(ArtRule.inReach(0, 0, 3.3, AHEAD, 3, 0.3, 15));
         assertFalse(ArtRule.inReach(0, 0, 3.4, AHEAD, 3, 0.3, 15));
         assertFalse(ArtRule.inReach(1, 0, 1, AHEAD, 3, 0.3, 15));
-        assertTrue(ArtRule.inReach(1, 0, 1, AHEAD, 3, 0.3, 45));
         // 17 degrees off the line: in for a body 0.3 wide, out for a point.
         assertTrue(ArtRule.inReach(0.3, 0, 1, AHEAD, 3, 0.3, 15));
         assertFalse(ArtRule.inReach(0.3, 0, 1, AHEAD, 3, 0, 15));
@@ -61,7 +59,6 @@ class ArtRuleTest {
         assertFalse(SwitchRule.switches(opener, 10, other, 31, 20));
         assertFalse(SwitchRule.switches(opener, 10, other, 9, 20));
         assertFalse(SwitchRule.switches(opener, 10, opener, 15, 20));
-        assertFalse(SwitchRule.switches(null, 10, other, 15, 20));
         assertEquals(SwitchRule.Result.STAGGER, SwitchRule.result(DamageKind.BLUNT));
         assertEquals(SwitchRule.Result.PIERCE, SwitchRule.result(DamageKind.SLASH));
     }

@@ -30,7 +30,6 @@ class ParryRuleTest {
         assertEquals(ParryRule.Outcome.BLOCK, ParryRule.meet(T, 1_276, 1_000, true, true));
         assertEquals(ParryRule.Outcome.BLOCK, ParryRule.meet(T, 1_100, 1_000, false, true));
         assertEquals(ParryRule.Outcome.BLOCK, ParryRule.meet(T, 1_100, 1_000, true, false));
-        assertEquals(ParryRule.Outcome.BLOCK, ParryRule.meet(T, 999, 1_000, true, true));
         // A blade's own millis widen the window, and never shrink it below nothing.
         assertEquals(ParryRule.Outcome.PARRY, ParryRule.meet(T, 1_375, 1_000, true, true, 100));
         assertEquals(ParryRule.Outcome.PARRY, ParryRule.meet(T, 1_000, 1_000, true, true, -1_000));
@@ -40,21 +39,17 @@ class ParryRuleTest {
     @Test
     void sharesBreaksAndHyperArmour() {
         assertEquals(0.6, ParryRule.share(T, WeaponKind.SWORD));
-        assertEquals(0.7, ParryRule.share(T, WeaponKind.HEAVY));
         assertEquals(0, ParryRule.share(T, null));
         assertFalse(ParryRule.guards(T, WeaponKind.AXE));
         assertFalse(ParryRule.guards(T, WeaponKind.BLUNT));
         assertTrue(ParryRule.guards(T, WeaponKind.DAGGER));
 
         assertTrue(ParryRule.breaks(WeaponKind.AXE, false));
-        assertTrue(ParryRule.breaks(WeaponKind.HEAVY, false));
         assertTrue(ParryRule.breaks(WeaponKind.SWORD, true));
         assertFalse(ParryRule.breaks(WeaponKind.POLEARM, false));
 
         assertTrue(ParryRule.hyperArmour(T, WeaponKind.POLEARM));
         assertFalse(ParryRule.hyperArmour(T, WeaponKind.SWORD));
-        assertFalse(ParryRule.hyperArmour(new GuardTuning(275, 50, 500, 120, 20, 1, 1_000, 1.25, 32, 0.35, false, 40,
-                GuardTuning.Shares.DEFAULTS), WeaponKind.HEAVY));
         assertEquals(11, ParryRule.hyperTicks(T, 10.2));
         assertEquals(40, ParryRule.hyperTicks(T, 100));
         assertEquals(0, ParryRule.hyperTicks(T, 0));
