@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager, window, font and the screen shown.
+// Stand-in for Minecraft's client: the one instance, with its local player and level, options, connection and sound manager, window, font, the screen shown and the work queued for its next tick.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

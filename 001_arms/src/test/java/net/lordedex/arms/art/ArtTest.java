@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.neoforged.fml.ModLoader;
 import net.lordedex.arms.Boot;
@@ -60,6 +61,7 @@ class ArtTest {
         assertEquals(List.of("Bind"), said(alex));
         assertTrue(log.contains("Alex releases BIND (GUARDING, 3.0 reach)"), log);
         assertTrue(ArtService.performing(alex));
+        assertEquals(0.1 * (1 - 0.4), alex.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
         // The client silences the attack key while the technique commits, and the server refuses a swing.
         Minecraft.getInstance().options.keyAttack.setDown(true);
         game.clientTick();
@@ -80,6 +82,7 @@ class ArtTest {
         server.tick(10);
         log = Boot.logged(() -> sam.attack(zombie));
         assertEquals(List.of("Switch: you caught them open"), said(sam));
+        // The sword's 10 and the switch's 20.
         assertTrue(log.contains("(pen 30,"), log);
     }
 

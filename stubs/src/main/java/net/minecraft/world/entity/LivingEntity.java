@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, equipment, effects, attributes, and the hurt pipeline the fight runs through.
+// Stand-in for Minecraft's LivingEntity: health, equipment and the item in use, effects, attributes, and the hurt pipeline the fight runs through.
 package net.minecraft.world.entity;
 
 import java.util.*;

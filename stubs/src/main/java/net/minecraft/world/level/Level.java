@@ -71,7 +71,7 @@ public abstract class Level implements LevelAccessor {
   /** Heard by no client in this process. */
   public void playSound(net.minecraft.world.entity.player.Player p, double x, double y, double z, net.minecraft.sounds.SoundEvent s, net.minecraft.sounds.SoundSource c, float v, float pi) {}
 
-  /** Seen by no client in this process: the clients here keep no copies of other entities. */
+  /** Seen by no client in this process, as no client here draws what an entity event shows (a shield knocked aside, say). */
   public void broadcastEntityEvent(Entity e, byte b) {}
 
   public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, net.minecraft.world.phys.AABB box, Predicate<? super T> p) {

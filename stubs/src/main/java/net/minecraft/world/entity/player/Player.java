@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source.
+// Stand-in for Minecraft's Player: a living body with a profile, an inventory and item cooldowns, that strikes with a player-attack source and is shown lines.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Entity;
