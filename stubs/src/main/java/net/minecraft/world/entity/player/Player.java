@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source.
+// Stand-in for Minecraft's Player: a living body with a profile, an inventory and item cooldowns, that strikes with a player-attack source and is shown lines.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -19,10 +19,15 @@ import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   /** What a vanilla critical hit multiplies by. */
   private static final float CRIT = 1.5f;
+  /** Ticks a disabled shield stays down; in the game the mixin ShieldDownForBreakTicks puts the guard's breakTicks here. */
+  private static final int SHIELD_DOWN_TICKS = 100;
 
   public InventoryMenu inventoryMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
+  private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+  private int attackStrengthTicker;
+  private float exhaustion;
   private boolean creative;
   /** Ticks asleep before a player counts as sound asleep. */
   private static final int DEEP_SLEEP = 100;
@@ -35,6 +40,24 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     setUUID(profile.getId());
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
+  }
+
+  /** Cooldowns run down; a sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
+  @Override
+  public void tick() {
+    super.tick();
+    attackStrengthTicker++;
+    cooldowns.tick();
+    if (!isSleeping()) return;
+    sleepCounter = Math.min(DEEP_SLEEP, sleepCounter + 1);
+    var problem = level() instanceof net.minecraft.server.level.ServerLevel sl && sl.isDay() ? BedSleepingProblem.NOT_POSSIBLE_NOW : null;
+    if (!NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CanContinueSleepingEvent(this, problem)).mayContinueSleeping()) stopSleeping();
+  }
+
+  /** An item on cooldown is not raised. */
+  @Override
+  public void startUsingItem(net.minecraft.world.InteractionHand hand) {
+    if (!cooldowns.isOnCooldown(getItemInHand(hand).getItem())) super.startUsingItem(hand);
   }
 
   public com.mojang.authlib.GameProfile getGameProfile() {
@@ -93,16 +116,6 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     return shown;
   }
 
-  /** A sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
-  @Override
-  public void tick() {
-    super.tick();
-    if (!isSleeping()) return;
-    sleepCounter = Math.min(DEEP_SLEEP, sleepCounter + 1);
-    var problem = level() instanceof net.minecraft.server.level.ServerLevel sl && sl.isDay() ? BedSleepingProblem.NOT_POSSIBLE_NOW : null;
-    if (!NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CanContinueSleepingEvent(this, problem)).mayContinueSleeping()) stopSleeping();
-  }
-
   @Override
   public void startSleeping(net.minecraft.core.BlockPos p) {
     sleepCounter = 0;
@@ -112,9 +125,19 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   public boolean isSleepingLongEnough() {
     return isSleeping() && sleepCounter >= DEEP_SLEEP;
   }
-  public double entityInteractionRange() { throw new UnsupportedOperationException(); }
-  public void causeFoodExhaustion(float f) { throw new UnsupportedOperationException(); }
-  public void resetAttackStrengthTicker() { throw new UnsupportedOperationException(); }
+
+  public double entityInteractionRange() {
+    return getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE);
+  }
+
+  public void causeFoodExhaustion(float f) {
+    exhaustion = Math.min(40, exhaustion + f);
+  }
+
+  /** The next swing starts from cold. */
+  public void resetAttackStrengthTicker() {
+    attackStrengthTicker = 0;
+  }
 
   public boolean isCreative() {
     return creative;
@@ -124,9 +147,16 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     this.creative = creative;
   }
 
-  public void disableShield() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.item.ItemCooldowns getCooldowns() { throw new UnsupportedOperationException(); }
-  public enum BedSleepingProblem {
-    NOT_POSSIBLE_NOW
+  /** The raised shield is knocked aside: lowered, and not raised again for a while. */
+  public void disableShield() {
+    cooldowns.addCooldown(getUseItem().getItem(), SHIELD_DOWN_TICKS);
+    stopUsingItem();
+    level().broadcastEntityEvent(this, (byte) 30);
   }
+
+  public net.minecraft.world.item.ItemCooldowns getCooldowns() {
+    return cooldowns;
+  }
+
+  public enum BedSleepingProblem { NOT_POSSIBLE_NOW }
 }
