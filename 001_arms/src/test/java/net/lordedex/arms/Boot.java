@@ -2,6 +2,9 @@ package net.lordedex.arms;
 
 import java.util.Set;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.lordedex.server.Polis;
@@ -17,6 +20,11 @@ public final class Boot {
 
     public static ModLoader server(String... otherMods) {
         return ModLoader.load(Dist.DEDICATED_SERVER, Set.of(otherMods), Polis.class, PolisArms.class);
+    }
+
+    /** A stack of the registered item by its id ("minecraft:iron_sword"). */
+    public static ItemStack item(String id) {
+        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)));
     }
 
     /** Sets an arms server setting by its path in the file ("combat.logBlows") and has the mods read it again. */

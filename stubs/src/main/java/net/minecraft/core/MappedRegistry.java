@@ -66,6 +66,16 @@ public class MappedRegistry<T> implements Registry<T> {
     return getHolder(id).isPresent();
   }
 
+  /** Reads a registered value by its id and writes it as its id. */
+  public com.mojang.serialization.Codec<T> byNameCodec() {
+    return com.mojang.serialization.Codec.STRING.comapFlatMap(id -> {
+      ResourceLocation at = ResourceLocation.tryParse(id);
+      Optional<T> value = at == null ? Optional.empty() : getOptional(at);
+      return value.map(com.mojang.serialization.DataResult::success)
+          .orElseGet(() -> com.mojang.serialization.DataResult.error(() -> "Unknown registry key in " + key.location() + ": " + id));
+    }, value -> getKey(value).toString());
+  }
+
   public Iterable<Holder.Reference<T>> holders() {
     var bound = new ArrayList<Holder.Reference<T>>();
     for (var holder : byId.values()) {

@@ -3,7 +3,8 @@ package net.minecraft.server;
 
 public class Bootstrap {
   private static final String[] CONTENT = {"net.minecraft.world.item.Items", "net.minecraft.world.damagesource.DamageTypes",
-      "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.entity.EntityType"};
+      "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.entity.EntityType",
+      "net.minecraft.world.item.crafting.RecipeSerializer"};
 
   public static void bootStrap() {
     for (String name : CONTENT) {

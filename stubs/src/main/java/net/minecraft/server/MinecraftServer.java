@@ -32,6 +32,11 @@ public class MinecraftServer {
     return players;
   }
 
+  /** The recipes of the game this server runs. */
+  public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
+    return net.neoforged.fml.ModLoader.current().data().getRecipeManager();
+  }
+
   public ServerLevel getLevel(ResourceKey<Level> k) {
     return levels.get(k);
   }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReloadableServerResources: reads the data the game and the loaded mods ship on the classpath (tags, data maps).
+// Stand-in for Minecraft's ReloadableServerResources: reads the data the game and the loaded mods ship on the classpath (tags, data maps, recipes, global loot modifiers).
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -6,16 +6,24 @@ import java.io.Reader;
 import java.net.URISyntaxException;
 import java.nio.file.*;
 import java.util.*;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.MapCodec;
 import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -26,23 +34,38 @@ public final class ReloadableServerResources {
   /** Every data file found, by its path under data/ ("polis_arms/tags/item/padding.json"), in the order of the roots. */
   private final List<Map.Entry<String, JsonElement>> files = new ArrayList<>();
   private final List<String> errors = new ArrayList<>();
+  private net.minecraft.world.item.crafting.RecipeManager recipes;
+  private List<IGlobalLootModifier> lootModifiers = List.of();
 
   private ReloadableServerResources() {}
 
   /**
    * Reads the data/ folder of each class's code source (a directory or a jar), the game's first, then
-   * applies the tags and the data maps of the given types. What cannot be read or decoded is reported and skipped.
+   * applies the tags and the data maps of the given types, and decodes the recipes and the global loot
+   * modifiers. What cannot be read or decoded is reported and skipped.
    */
   public static ReloadableServerResources load(List<Class<?>> sources, List<DataMapType<?, ?>> dataMapTypes) {
     var data = new ReloadableServerResources();
     for (var source : sources) data.read(source);
     data.applyTags();
     for (var type : dataMapTypes) data.applyDataMap(type);
+    data.recipes = new net.minecraft.world.item.crafting.RecipeManager(List.copyOf(
+        data.typed(data.files("recipe"), Registries.RECIPE_SERIALIZER, serializer -> serializer.codec()).values()));
+    data.loadLootModifiers();
     return data;
   }
 
   public List<String> errors() {
     return errors;
+  }
+
+  public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
+    return recipes;
+  }
+
+  /** The global loot modifiers, in the order the lists name them. */
+  public List<IGlobalLootModifier> lootModifiers() {
+    return lootModifiers;
   }
 
   /** The files under data/&lt;namespace&gt;/&lt;folder&gt;/, by id (namespace:path without .json), in load order. */
@@ -147,6 +170,48 @@ public final class ReloadableServerResources {
       }
     }
     return found;
+  }
+
+  /** Each file decoded by the codec its "type" names in the registry of types, by id; what fails is reported and skipped. */
+  private <S, T> Map<ResourceLocation, T> typed(Map<ResourceLocation, JsonElement> found, ResourceKey<? extends Registry<S>> types, Function<S, MapCodec<? extends T>> codecOf) {
+    var decoded = new LinkedHashMap<ResourceLocation, T>();
+    MappedRegistry<S> registry = BuiltInRegistries.registry(types);
+    for (var file : found.entrySet()) {
+      try {
+        JsonObject json = file.getValue().getAsJsonObject();
+        DataResult<? extends T> read = registry.byNameCodec().fieldOf("type").parse(json).flatMap(type -> codecOf.apply(type).parse(json).map(t -> t));
+        if (read.error().isPresent()) report(file.getKey() + " skipped: " + read.error().get());
+        else decoded.put(file.getKey(), read.getOrThrow());
+      } catch (RuntimeException e) {
+        report(file.getKey() + " skipped: " + e.getMessage());
+      }
+    }
+    return decoded;
+  }
+
+  /** The ids the neoforge:global_loot_modifiers lists name ("replace" starts anew), each decoded from its loot_modifiers file. */
+  private void loadLootModifiers() {
+    var named = new ArrayList<ResourceLocation>();
+    for (var file : files) {
+      if (!file.getKey().equals("neoforge/loot_modifiers/global_loot_modifiers.json")) continue;
+      try {
+        JsonObject json = file.getValue().getAsJsonObject();
+        if (json.has("replace") && json.get("replace").getAsBoolean()) named.clear();
+        for (JsonElement entry : json.getAsJsonArray("entries")) {
+          var id = ResourceLocation.parse(entry.getAsString());
+          if (!named.contains(id)) named.add(id);
+        }
+      } catch (RuntimeException e) {
+        report("A global loot modifier list skipped: " + e.getMessage());
+      }
+    }
+    var all = files("loot_modifiers");
+    var listed = new LinkedHashMap<ResourceLocation, JsonElement>();
+    for (var id : named) {
+      if (all.containsKey(id)) listed.put(id, all.get(id));
+      else report("Global loot modifier " + id + " has no file");
+    }
+    lootModifiers = List.copyOf(typed(listed, NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, codec -> codec).values());
   }
 
   /** Sets each entry of the data map's files on its holder; the rest of the registry has none. */

@@ -1,7 +1,12 @@
-// Stand-in for Minecraft's Container (net.minecraft.world): only the members the Polis mods call.
+// Stand-in for Minecraft's Container: numbered slots of stacks.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.item.ItemStack;
 
-public interface Container {}
+public interface Container {
+  int getContainerSize();
+
+  ItemStack getItem(int i);
+
+  void setItem(int i, ItemStack s);
+}

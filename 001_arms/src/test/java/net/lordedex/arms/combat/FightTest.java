@@ -162,9 +162,10 @@ class FightTest {
     /** A zombie with an iron sword at (x, z), facing +z, or facing and aiming at the torso of the given body. */
     private Zombie zombie(double x, double z, LivingEntity at) {
         Zombie zombie = EntityType.ZOMBIE.create(server.overworld());
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
         zombie.moveTo(x, 64, z, 0, 0);
         server.overworld().addFreshEntity(zombie);
+        // handed the sword once in the world, so it is not stamped as found and hits with its own figures
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
         if (at != null) aim(zombie, x, z, at, 0.6);
         return zombie;
     }

@@ -88,6 +88,10 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
       return new Products.P4<>(a, b, c, d);
     }
 
+    public <T1, T2, T3, T4, T5> Products.P5<RecordCodecBuilder.Mu<O>, T1, T2, T3, T4, T5> group(App<RecordCodecBuilder.Mu<O>, T1> a, App<RecordCodecBuilder.Mu<O>, T2> b, App<RecordCodecBuilder.Mu<O>, T3> c, App<RecordCodecBuilder.Mu<O>, T4> d, App<RecordCodecBuilder.Mu<O>, T5> e) {
+      return new Products.P5<>(a, b, c, d, e);
+    }
+
     public <T1, T2, T3, T4, T5, T6> Products.P6<RecordCodecBuilder.Mu<O>, T1, T2, T3, T4, T5, T6> group(App<RecordCodecBuilder.Mu<O>, T1> a, App<RecordCodecBuilder.Mu<O>, T2> b, App<RecordCodecBuilder.Mu<O>, T3> c, App<RecordCodecBuilder.Mu<O>, T4> d, App<RecordCodecBuilder.Mu<O>, T5> e, App<RecordCodecBuilder.Mu<O>, T6> f) {
       return new Products.P6<>(a, b, c, d, e, f);
     }

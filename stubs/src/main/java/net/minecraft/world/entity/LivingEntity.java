@@ -174,11 +174,10 @@ public abstract class LivingEntity extends Entity {
 
   public double getAttributeValue(Holder<Attribute> a) {
     var held = new ArrayList<AttributeModifier>();
-    var item = getMainHandItem();
-    if (!item.isEmpty()) {
-      for (var entry : item.getItem().defaultAttributes().modifiers()) {
-        if (entry.attribute().value() == a.value() && entry.slot().test(EquipmentSlot.MAINHAND)) held.add(entry.modifier());
-      }
+    for (EquipmentSlot slot : EquipmentSlot.values()) {
+      getItemBySlot(slot).forEachModifier(slot, (attribute, modifier) -> {
+        if (attribute.value() == a.value()) held.add(modifier);
+      });
     }
     return getAttribute(a).getValue(held);
   }

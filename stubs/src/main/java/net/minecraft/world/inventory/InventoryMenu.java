@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's InventoryMenu (net.minecraft.world.inventory): only the members the Polis mods call.
+// Stand-in for Minecraft's InventoryMenu: a player's own inventory as a menu, one slot a place.
 package net.minecraft.world.inventory;
 
-import java.util.*;
-import java.util.function.*;
-
-public class InventoryMenu extends AbstractContainerMenu {}
+public class InventoryMenu extends AbstractContainerMenu {
+  public InventoryMenu(net.minecraft.world.entity.player.Inventory inventory) {
+    for (int i = 0; i < inventory.getContainerSize(); i++) addSlot(new Slot(inventory, i));
+  }
+}

@@ -1,8 +1,15 @@
-// Stand-in for Minecraft's ArmorItem (net.minecraft.world.item): only the members the Polis mods call.
+// Stand-in for Minecraft's ArmorItem: a worn piece made of an armour material.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
+public class ArmorItem extends Item {
+  private final net.minecraft.core.Holder<ArmorMaterial> material;
 
-public class ArmorItem extends Item { public ArmorItem(Properties p) { super(p); }
-public net.minecraft.core.Holder<ArmorMaterial> getMaterial() { throw new UnsupportedOperationException(); } }
+  public ArmorItem(net.minecraft.core.Holder<ArmorMaterial> material, Properties p) {
+    super(p);
+    this.material = material;
+  }
+
+  public net.minecraft.core.Holder<ArmorMaterial> getMaterial() {
+    return material;
+  }
+}

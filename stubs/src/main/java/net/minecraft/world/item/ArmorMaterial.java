@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterial (net.minecraft.world.item): only the members the Polis mods call.
+// Stand-in for Minecraft's ArmorMaterial: what armour is made of; a piece lasts its share times the material's durability factor.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-
-public record ArmorMaterial(int x) {}
+public record ArmorMaterial(int durabilityFactor) {}

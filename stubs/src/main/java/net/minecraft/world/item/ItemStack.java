@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -18,6 +19,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public final class ItemStack {
   public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+
+  /** A stack as a data file gives it: the item's "id" and a "count" (one when left out). */
+  public static final com.mojang.serialization.Codec<ItemStack> CODEC = com.mojang.serialization.codecs.RecordCodecBuilder.create(i -> i.group(
+      BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
+      com.mojang.serialization.Codec.intRange(1, 99).optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
+  ).apply(i, ItemStack::new));
 
   private final Item item;
   private int count;
@@ -135,17 +142,24 @@ public final class ItemStack {
 
   /** Wears the stack by d; worn through, it breaks and is gone. */
   public void hurtAndBreak(int d, LivingEntity e, EquipmentSlot s) {
-    hurtAndBreak(d, null, null, item -> {});
+    wear(d, e instanceof net.minecraft.world.entity.player.Player p ? p : null, item -> {});
   }
 
   public void hurtAndBreak(int d, net.minecraft.server.level.ServerLevel l, net.minecraft.server.level.ServerPlayer p, Consumer<Item> onBreak) {
+    wear(d, p, onBreak);
+  }
+
+  /** The wear; a player's piece that breaks is told to the game bus (PlayerDestroyItemEvent) as it was. */
+  private void wear(int d, net.minecraft.world.entity.player.Player p, Consumer<Item> onBreak) {
     if (!isDamageableItem() || d <= 0) return;
     int worn = getDamageValue() + d;
     setDamageValue(worn);
     if (worn >= getMaxDamage()) {
+      ItemStack original = copy();
       Item broken = getItem();
       shrink(1);
       onBreak.accept(broken);
+      if (p != null) net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerDestroyItemEvent(p, original));
     }
   }
 
@@ -166,8 +180,19 @@ public final class ItemStack {
     return a.getItem() == b.getItem();
   }
 
+  /** The item's attribute modifiers as the listeners of ItemAttributeModifierEvent leave them. */
+  public net.minecraft.world.item.component.ItemAttributeModifiers getAttributeModifiers() {
+    var event = new net.neoforged.neoforge.event.ItemAttributeModifierEvent(this, getItem().defaultAttributes());
+    net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(event);
+    return new net.minecraft.world.item.component.ItemAttributeModifiers(List.copyOf(event.getModifiers()));
+  }
+
+  /** Each modifier that applies with the stack in the slot. */
   public void forEachModifier(EquipmentSlot s, BiConsumer<Holder<Attribute>, AttributeModifier> c) {
-    throw new UnsupportedOperationException();
+    if (isEmpty()) return;
+    for (var entry : getAttributeModifiers().modifiers()) {
+      if (entry.slot().test(s)) c.accept(entry.attribute(), entry.modifier());
+    }
   }
 
   public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility a) {

@@ -3,7 +3,9 @@ package net.minecraft.world.item;
 
 import java.util.List;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -22,12 +24,25 @@ public class Items {
     // The armour sets: each piece's durability is its share times the material's.
     String[] pieces = {"helmet", "chestplate", "leggings", "boots"};
     int[] shares = {11, 16, 15, 13};
-    String[] materials = {"leather", "chainmail", "iron", "golden", "diamond", "netherite"};
+    String[] materials = {"leather", "chainmail", "iron", "gold", "diamond", "netherite"};
     int[] factors = {5, 15, 15, 7, 33, 37};
     for (int m = 0; m < materials.length; m++) {
-      for (int p = 0; p < pieces.length; p++) register(materials[m] + "_" + pieces[p], new Item(new Item.Properties().durability(shares[p] * factors[m])));
+      var material = material(materials[m], factors[m]);
+      String prefix = materials[m].equals("gold") ? "golden" : materials[m];
+      for (int p = 0; p < pieces.length; p++) register(prefix + "_" + pieces[p], armour(material, shares[p]));
     }
-    register("turtle_helmet", new Item(new Item.Properties().durability(11 * 25)));
+    register("turtle_helmet", armour(material("turtle", 25), 11));
+    // What the recipes the game and the mods ship are made of, and a tool that is no weapon.
+    for (String name : new String[] {"iron_ingot", "stick", "flint", "cobblestone", "leather", "string"}) register(name, new Item(new Item.Properties()));
+    register("shears", new Item(new Item.Properties().durability(238)));
+  }
+
+  private static Holder<ArmorMaterial> material(String name, int factor) {
+    return BuiltInRegistries.registry(Registries.ARMOR_MATERIAL).register(ResourceLocation.withDefaultNamespace(name), new ArmorMaterial(factor));
+  }
+
+  private static Item armour(Holder<ArmorMaterial> material, int share) {
+    return new ArmorItem(material, new Item.Properties().durability(share * material.value().durabilityFactor()));
   }
 
   private static Item register(String name, Item item) {

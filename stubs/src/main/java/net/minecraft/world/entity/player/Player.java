@@ -20,12 +20,14 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   public InventoryMenu inventoryMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
+  private final java.util.List<Component> messages = new java.util.ArrayList<>();
   private boolean creative;
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
     super(EntityType.PLAYER, level);
     this.profile = profile;
     setUUID(profile.getId());
+    inventoryMenu = new InventoryMenu(inventory);
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
@@ -76,7 +78,16 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     if (target.hurt(damageSources().playerAttack(this), damage)) setLastHurtMob(target);
   }
 
-  public void displayClientMessage(Component c, boolean actionBar) { throw new UnsupportedOperationException(); }
+  /** A line shown to the player (above the hotbar, or in the chat); kept in order. */
+  public void displayClientMessage(Component c, boolean actionBar) {
+    messages.add(c);
+  }
+
+  /** The lines shown to the player so far. */
+  public java.util.List<Component> messages() {
+    return messages;
+  }
+
   public double entityInteractionRange() { throw new UnsupportedOperationException(); }
   public void causeFoodExhaustion(float f) { throw new UnsupportedOperationException(); }
   public void resetAttackStrengthTicker() { throw new UnsupportedOperationException(); }

@@ -1,7 +1,16 @@
-// Stand-in for Minecraft's CraftingBookCategory (net.minecraft.world.item.crafting): only the members the Polis mods call.
+// Stand-in for Minecraft's CraftingBookCategory: the recipe book tab a crafting recipe sits in, read by its lower-case name.
 package net.minecraft.world.item.crafting;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Locale;
 
-public enum CraftingBookCategory { MISC }
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+public enum CraftingBookCategory {
+  BUILDING, REDSTONE, EQUIPMENT, MISC;
+
+  public static final Codec<CraftingBookCategory> CODEC = Codec.STRING.comapFlatMap(name -> {
+    for (var category : values()) if (category.name().toLowerCase(Locale.ROOT).equals(name)) return DataResult.success(category);
+    return DataResult.error(() -> "Unknown crafting book category: " + name);
+  }, category -> category.name().toLowerCase(Locale.ROOT));
+}

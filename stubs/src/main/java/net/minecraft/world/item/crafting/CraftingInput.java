@@ -1,8 +1,42 @@
-// Stand-in for Minecraft's CraftingInput (net.minecraft.world.item.crafting): only the members the Polis mods call.
+// Stand-in for Minecraft's CraftingInput: a crafting grid's stacks, row by row.
 package net.minecraft.world.item.crafting;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public class CraftingInput { public int size() { throw new UnsupportedOperationException(); }
-public net.minecraft.world.item.ItemStack getItem(int i) { throw new UnsupportedOperationException(); } }
+import net.minecraft.world.item.ItemStack;
+
+public class CraftingInput implements RecipeInput {
+  private final int width;
+  private final int height;
+  private final List<ItemStack> items;
+
+  private CraftingInput(int width, int height, List<ItemStack> items) {
+    this.width = width;
+    this.height = height;
+    this.items = items;
+  }
+
+  public static CraftingInput of(int width, int height, List<ItemStack> items) {
+    return new CraftingInput(width, height, List.copyOf(items));
+  }
+
+  public int width() {
+    return width;
+  }
+
+  public int height() {
+    return height;
+  }
+
+  public int size() {
+    return items.size();
+  }
+
+  public ItemStack getItem(int i) {
+    return items.get(i);
+  }
+
+  public ItemStack getItem(int x, int y) {
+    return items.get(x + y * width);
+  }
+}

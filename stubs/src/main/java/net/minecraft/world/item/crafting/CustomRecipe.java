@@ -1,11 +1,18 @@
-// Stand-in for Minecraft's CustomRecipe (net.minecraft.world.item.crafting): only the members the Polis mods call.
+// Stand-in for Minecraft's CustomRecipe: a crafting recipe whose matching and result are code, with no fixed result.
 package net.minecraft.world.item.crafting;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class CustomRecipe implements CraftingRecipe {
-  public CustomRecipe(CraftingBookCategory c) {}
-  public net.minecraft.world.item.ItemStack getResultItem(net.minecraft.core.HolderLookup.Provider r) { throw new UnsupportedOperationException(); }
-  public CraftingBookCategory category() { throw new UnsupportedOperationException(); }
+  private final CraftingBookCategory category;
+
+  public CustomRecipe(CraftingBookCategory c) {
+    this.category = c;
+  }
+
+  public net.minecraft.world.item.ItemStack getResultItem(net.minecraft.core.HolderLookup.Provider r) {
+    return net.minecraft.world.item.ItemStack.EMPTY;
+  }
+
+  public CraftingBookCategory category() {
+    return category;
+  }
 }

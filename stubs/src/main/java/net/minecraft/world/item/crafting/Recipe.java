@@ -1,16 +1,23 @@
-// Stand-in for Minecraft's Recipe (net.minecraft.world.item.crafting): only the members the Polis mods call.
+// Stand-in for Minecraft's Recipe: what a recipe answers about an input, and what it makes of it.
 package net.minecraft.world.item.crafting;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface Recipe<T> {
+public interface Recipe<T extends RecipeInput> {
   boolean matches(T input, net.minecraft.world.level.Level l);
   net.minecraft.world.item.ItemStack assemble(T input, net.minecraft.core.HolderLookup.Provider r);
   boolean canCraftInDimensions(int w, int h);
   net.minecraft.world.item.ItemStack getResultItem(net.minecraft.core.HolderLookup.Provider r);
   RecipeSerializer<?> getSerializer();
-  default net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> getRemainingItems(T input) { throw new UnsupportedOperationException(); }
-  default String getGroup() { throw new UnsupportedOperationException(); }
-  default boolean showNotification() { throw new UnsupportedOperationException(); }
+
+  /** What stays in each place of the input once the result is taken: nothing, unless the recipe says otherwise. */
+  default net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> getRemainingItems(T input) {
+    return net.minecraft.core.NonNullList.withSize(input.size(), net.minecraft.world.item.ItemStack.EMPTY);
+  }
+
+  default String getGroup() {
+    return "";
+  }
+
+  default boolean showNotification() {
+    return true;
+  }
 }

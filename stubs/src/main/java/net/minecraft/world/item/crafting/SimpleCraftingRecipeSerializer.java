@@ -1,12 +1,23 @@
-// Stand-in for Minecraft's SimpleCraftingRecipeSerializer (net.minecraft.world.item.crafting): only the members the Polis mods call.
+// Stand-in for Minecraft's SimpleCraftingRecipeSerializer: a code recipe read from its data file by its category alone.
 package net.minecraft.world.item.crafting;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public class SimpleCraftingRecipeSerializer<T extends CraftingRecipe> implements RecipeSerializer<T> {
-  public SimpleCraftingRecipeSerializer(Factory<T> f) {}
-  public com.mojang.serialization.MapCodec<T> codec() { throw new UnsupportedOperationException(); }
+  private final MapCodec<T> codec;
+
+  public SimpleCraftingRecipeSerializer(Factory<T> f) {
+    this.codec = RecordCodecBuilder.mapCodec(i -> i.group(
+        CraftingBookCategory.CODEC.optionalFieldOf("category", CraftingBookCategory.MISC).forGetter(CraftingRecipe::category)
+    ).apply(i, f::create));
+  }
+
+  public MapCodec<T> codec() {
+    return codec;
+  }
+
   public net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, T> streamCodec() { throw new UnsupportedOperationException(); }
+
   @FunctionalInterface public interface Factory<T extends CraftingRecipe> { T create(CraftingBookCategory c); }
 }

@@ -1,7 +1,12 @@
-// Stand-in for NeoForge's IGlobalLootModifier (net.neoforged.neoforge.common.loot): only the members the Polis mods call.
+// Stand-in for NeoForge's IGlobalLootModifier: a change made to every loot roll, with the codec it is read by.
 package net.neoforged.neoforge.common.loot;
 
-import java.util.*;
-import java.util.function.*;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
 
-public interface IGlobalLootModifier { com.mojang.serialization.MapCodec<? extends IGlobalLootModifier> codec(); }
+public interface IGlobalLootModifier {
+  ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> loot, LootContext context);
+
+  com.mojang.serialization.MapCodec<? extends IGlobalLootModifier> codec();
+}

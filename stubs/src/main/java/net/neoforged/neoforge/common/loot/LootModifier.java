@@ -30,5 +30,14 @@ public abstract class LootModifier implements IGlobalLootModifier {
     return i.group(CONDITIONS.fieldOf("conditions").forGetter(m -> m.conditions));
   }
 
+  /** The change, when the roll passes every condition. */
+  @Override
+  public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> loot, LootContext context) {
+    for (LootItemCondition condition : conditions) {
+      if (!condition.test(context)) return loot;
+    }
+    return doApply(loot, context);
+  }
+
   protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> l, LootContext c);
 }

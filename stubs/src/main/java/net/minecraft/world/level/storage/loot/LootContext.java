@@ -1,8 +1,20 @@
-// Stand-in for Minecraft's LootContext (net.minecraft.world.level.storage.loot): only the members the Polis mods call.
+// Stand-in for Minecraft's LootContext: the loot table being rolled and the random source it rolls with.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.*;
-import java.util.function.*;
+public class LootContext {
+  private final net.minecraft.resources.ResourceLocation table;
+  private final net.minecraft.util.RandomSource random;
 
-public class LootContext { public net.minecraft.resources.ResourceLocation getQueriedLootTableId() { throw new UnsupportedOperationException(); }
-public net.minecraft.util.RandomSource getRandom() { throw new UnsupportedOperationException(); } }
+  public LootContext(net.minecraft.resources.ResourceLocation table, net.minecraft.util.RandomSource random) {
+    this.table = table;
+    this.random = random;
+  }
+
+  public net.minecraft.resources.ResourceLocation getQueriedLootTableId() {
+    return table;
+  }
+
+  public net.minecraft.util.RandomSource getRandom() {
+    return random;
+  }
+}

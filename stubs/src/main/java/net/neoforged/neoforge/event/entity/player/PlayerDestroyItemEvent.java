@@ -1,8 +1,20 @@
-// Stand-in for NeoForge's PlayerDestroyItemEvent (net.neoforged.neoforge.event.entity.player): only the members the Polis mods call.
+// Stand-in for NeoForge's PlayerDestroyItemEvent: a player's item broke; the stack as it was before it went.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+public class PlayerDestroyItemEvent extends net.neoforged.bus.api.Event {
+  private final net.minecraft.world.entity.player.Player player;
+  private final net.minecraft.world.item.ItemStack original;
 
-public class PlayerDestroyItemEvent extends net.neoforged.bus.api.Event { public net.minecraft.world.item.ItemStack getOriginal() { throw new UnsupportedOperationException(); }
-public net.minecraft.world.entity.player.Player getEntity() { throw new UnsupportedOperationException(); } }
+  public PlayerDestroyItemEvent(net.minecraft.world.entity.player.Player player, net.minecraft.world.item.ItemStack original) {
+    this.player = player;
+    this.original = original;
+  }
+
+  public net.minecraft.world.item.ItemStack getOriginal() {
+    return original;
+  }
+
+  public net.minecraft.world.entity.player.Player getEntity() {
+    return player;
+  }
+}

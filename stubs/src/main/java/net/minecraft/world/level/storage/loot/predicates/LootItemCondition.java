@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's LootItemCondition (net.minecraft.world.level.storage.loot.predicates): only the members the Polis mods call.
+// Stand-in for Minecraft's LootItemCondition: a test a loot roll must pass.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface LootItemCondition {}
+public interface LootItemCondition extends java.util.function.Predicate<net.minecraft.world.level.storage.loot.LootContext> {}
