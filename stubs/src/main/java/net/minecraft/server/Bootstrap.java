@@ -2,7 +2,7 @@
 package net.minecraft.server;
 
 public class Bootstrap {
-  private static final String[] CONTENT = {"net.minecraft.world.item.Items", "net.minecraft.world.damagesource.DamageTypes",
+  private static final String[] CONTENT = {"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.damagesource.DamageTypes",
       "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.entity.EntityType",
       "net.minecraft.world.item.crafting.RecipeSerializer"};
 

@@ -59,6 +59,12 @@ public class MinecraftServer {
     NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(this));
   }
 
+  /** The server stops: ServerStoppedEvent, and it is no longer the running server. */
+  public void stopServer() {
+    NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppedEvent());
+    if (net.neoforged.neoforge.server.ServerLifecycleHooks.getCurrentServer() == this) net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(null);
+  }
+
   /** Runs the given number of ticks. */
   public void tick(int ticks) {
     for (int i = 0; i < ticks; i++) tickServer();

@@ -166,7 +166,7 @@ class MakeTest {
     }
 
     private String said() {
-        return alex.messages().get(alex.messages().size() - 1).getString();
+        return alex.shownMessages().get(alex.shownMessages().size() - 1).getString();
     }
 
     private static TransientCraftingContainer grid(int width, ItemStack... items) {

@@ -27,6 +27,7 @@ public abstract class LivingEntity extends Entity {
   private LivingEntity lastHurtByMob, lastHurtMob;
   private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
   private boolean dead;
+  private net.minecraft.core.BlockPos sleepingPos;
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
     super(type, level);
@@ -190,9 +191,23 @@ public abstract class LivingEntity extends Entity {
     return e.level() == level();
   }
 
-  public boolean isSleeping() { throw new UnsupportedOperationException(); }
-  public void startSleeping(net.minecraft.core.BlockPos p) { throw new UnsupportedOperationException(); }
-  public Optional<net.minecraft.core.BlockPos> getSleepingPos() { throw new UnsupportedOperationException(); }
+  public boolean isSleeping() {
+    return sleepingPos != null;
+  }
+
+  /** Lies down in the bed at that place. */
+  public void startSleeping(net.minecraft.core.BlockPos p) {
+    sleepingPos = p;
+    setPos(p.getX() + 0.5, p.getY() + 0.6875, p.getZ() + 0.5);
+  }
+
+  public void stopSleeping() {
+    sleepingPos = null;
+  }
+
+  public Optional<net.minecraft.core.BlockPos> getSleepingPos() {
+    return Optional.ofNullable(sleepingPos);
+  }
 
   /**
    * The hurt pipeline: the incoming event (cancellable; amount and reductions), a raised shield, the

@@ -1,7 +1,14 @@
-// Stand-in for Minecraft's BlockGetter (net.minecraft.world.level): only the members the Polis mods call.
+// Stand-in for Minecraft's BlockGetter: what can be read of the blocks at places.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 
-public interface BlockGetter { net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos p); }
+public interface BlockGetter {
+  BlockState getBlockState(BlockPos p);
+
+  default FluidState getFluidState(BlockPos p) {
+    return getBlockState(p).getFluidState();
+  }
+}

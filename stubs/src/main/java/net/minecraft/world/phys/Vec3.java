@@ -12,6 +12,18 @@ public class Vec3 implements net.minecraft.core.Position {
     this.z = z;
   }
 
+  public double x() {
+    return x;
+  }
+
+  public double y() {
+    return y;
+  }
+
+  public double z() {
+    return z;
+  }
+
   public Vec3 subtract(Vec3 v) {
     return subtract(v.x, v.y, v.z);
   }

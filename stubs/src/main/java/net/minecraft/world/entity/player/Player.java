@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -20,8 +23,11 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   public InventoryMenu inventoryMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
-  private final java.util.List<Component> messages = new java.util.ArrayList<>();
   private boolean creative;
+  /** Ticks asleep before a player counts as sound asleep. */
+  private static final int DEEP_SLEEP = 100;
+  private int sleepCounter;
+  private final List<Component> shown = new ArrayList<>();
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
     super(EntityType.PLAYER, level);
@@ -78,16 +84,35 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     if (target.hurt(damageSources().playerAttack(this), damage)) setLastHurtMob(target);
   }
 
-  /** A line shown to the player (above the hotbar, or in the chat); kept in order. */
+  /** Shows the message on the player's screen; kept here, as the player's client would show it. */
   public void displayClientMessage(Component c, boolean actionBar) {
-    messages.add(c);
+    shown.add(c);
   }
 
-  /** The lines shown to the player so far. */
-  public java.util.List<Component> messages() {
-    return messages;
+  /** The messages shown on this player's screen, oldest first. */
+  public List<Component> shownMessages() {
+    return shown;
   }
 
+  /** A sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
+  @Override
+  public void tick() {
+    super.tick();
+    if (!isSleeping()) return;
+    sleepCounter = Math.min(DEEP_SLEEP, sleepCounter + 1);
+    var problem = level() instanceof net.minecraft.server.level.ServerLevel sl && sl.isDay() ? BedSleepingProblem.NOT_POSSIBLE_NOW : null;
+    if (!NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CanContinueSleepingEvent(this, problem)).mayContinueSleeping()) stopSleeping();
+  }
+
+  @Override
+  public void startSleeping(net.minecraft.core.BlockPos p) {
+    sleepCounter = 0;
+    super.startSleeping(p);
+  }
+
+  public boolean isSleepingLongEnough() {
+    return isSleeping() && sleepCounter >= DEEP_SLEEP;
+  }
   public double entityInteractionRange() { throw new UnsupportedOperationException(); }
   public void causeFoodExhaustion(float f) { throw new UnsupportedOperationException(); }
   public void resetAttackStrengthTicker() { throw new UnsupportedOperationException(); }
@@ -102,5 +127,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
 
   public void disableShield() { throw new UnsupportedOperationException(); }
   public net.minecraft.world.item.ItemCooldowns getCooldowns() { throw new UnsupportedOperationException(); }
-  public enum BedSleepingProblem { NOT_POSSIBLE_NOW }
+  public enum BedSleepingProblem {
+    NOT_POSSIBLE_NOW
+  }
 }
