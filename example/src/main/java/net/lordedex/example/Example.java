@@ -21,6 +21,8 @@ import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.inventory.ClickAction;
+import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
@@ -53,6 +55,7 @@ public final class Example {
             registrations(game);
         }
         fight();
+        quality();
         ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
         System.out.println("== The guide, opened with its key, on the weapons leaf");
         guide(game);
@@ -126,6 +129,31 @@ public final class Example {
         for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.MAINHAND, EquipmentSlot.CHEST}) {
             player.getItemBySlot(slot).getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
         }
+    }
+
+    /**
+     * Alex crafts an iron sword at a grid and it is stamped: its grade, maker and condition in its
+     * tooltip; then the sword is worn down and mended in the field with a whetstone.
+     */
+    private static void quality() {
+        ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
+        MinecraftServer server = game.startServer(2024);
+        var player = server.addPlayer("Alex");
+        var grid = new TransientCraftingContainer(1, 3);
+        grid.setItem(0, item("iron_ingot"));
+        grid.setItem(1, item("iron_ingot"));
+        grid.setItem(2, item("stick"));
+        ItemStack sword = server.getRecipeManager().craft(player, grid);
+        System.out.println("== Alex crafts an iron sword");
+        sword.getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+        sword.hurtAndBreak(180, player, EquipmentSlot.MAINHAND);
+        System.out.println("== The sword worn by 180 blows, then a whetstone right-clicked onto it in the field");
+        sword.getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+        player.getInventory().setItem(9, sword);
+        player.inventoryMenu.setCarried(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("polis_arms:whetstone"))));
+        player.inventoryMenu.clicked(9, ClickAction.SECONDARY, player);
+        player.shownMessages().forEach(line -> System.out.println("said     " + line.getString()));
+        sword.getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
     }
 
     /** The marker the frame after the last blow drew around the crosshair, a character a pixel, and its colours. */
