@@ -30,6 +30,11 @@ public final class Boot {
         return ModLoader.load(Dist.DEDICATED_SERVER, Set.of(otherMods), Polis.class, PolisArms.class);
     }
 
+    /** A stack of the registered item by its id ("minecraft:iron_sword"). */
+    public static ItemStack item(String id) {
+        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)));
+    }
+
     /** Sets an arms server setting by its path in the file ("combat.logBlows") and has the mods read it again. */
     public static <T> void set(ModLoader game, String path, T value) {
         ArmsConfig.SPEC.<T>getValue(path).set(value);
@@ -46,10 +51,6 @@ public final class Boot {
         striker.moveTo(x, 64, z, 0, 0);
         var box = body.getBoundingBox();
         striker.lookAt(new Vec3(body.getX(), box.minY + height * (box.maxY - box.minY), body.getZ()));
-    }
-
-    public static ItemStack stack(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace(id)));
     }
 
     /** A shield, as the world's content: the stand-in holds none, since the mods name none. */

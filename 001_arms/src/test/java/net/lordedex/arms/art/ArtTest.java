@@ -1,7 +1,7 @@
 package net.lordedex.arms.art;
 
 import static net.lordedex.arms.Boot.aim;
-import static net.lordedex.arms.Boot.stack;
+import static net.lordedex.arms.Boot.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -38,7 +38,7 @@ class ArtTest {
         Boot.set(game, "combat.spread.sword", 0.0);
         server = game.startServer(5);
         alex = server.addPlayer("Alex");
-        alex.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        alex.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         zombie = EntityType.ZOMBIE.create(server.overworld());
         zombie.setOffhandItem(Boot.shield());
         zombie.startUsingItem(InteractionHand.OFF_HAND);
@@ -74,7 +74,7 @@ class ArtTest {
         assertTrue(Openings.isOpen(zombie));
 
         ServerPlayer sam = server.addPlayer("Sam");
-        sam.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        sam.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         aim(sam, 1.5, 1.5, zombie, 0.6);
         server.tick(10);
         log = Boot.logged(() -> sam.attack(zombie));

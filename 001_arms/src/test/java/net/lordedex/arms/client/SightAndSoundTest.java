@@ -1,6 +1,7 @@
 package net.lordedex.arms.client;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static net.lordedex.arms.Boot.item;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ class SightAndSoundTest {
         Boot.set(game, "combat.spread.sword", 0.0);
         server = game.startServer(7);
         striker = server.addPlayer("Alex");
-        striker.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        striker.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         // Whatever an earlier test showed or swung is long over.
         Util.advance(1000);
     }
@@ -126,24 +127,24 @@ class SightAndSoundTest {
 
     @Test
     void tooltipsReadTheSwordsDamageAndTheChestplatesProtectionInWords() {
-        assertEquals(List.of("Iron Sword", "Damage 6.0 to 6.0, penetration 10"), lines(stack("iron_sword")));
+        assertEquals(List.of("Iron Sword", "Damage 6.0 to 6.0, penetration 10"), lines(item("iron_sword")));
         Boot.set(game, "combat.spread.sword", 0.15);
-        assertEquals("Damage 5.1 to 6.9, penetration 10", lines(stack("iron_sword")).get(1));
+        assertEquals("Damage 5.1 to 6.9, penetration 10", lines(item("iron_sword")).get(1));
 
-        ItemStack chest = stack("iron_chestplate");
+        ItemStack chest = item("iron_chestplate");
         assertEquals(List.of("Iron Chestplate", "Class 2 armour, protection 20 (torso, arms)", "Stops: blades · often pistol rounds"),
                 lines(chest));
         // Worn to half, the whole protection is shown beside what is left.
         chest.setDamageValue(chest.getMaxDamage() / 2);
         assertEquals("Class 2 armour, protection 15 of 20 (torso, arms)", lines(chest).get(1));
-        assertEquals(List.of("Leather Boots", "Class 0 armour, protection 0 (feet)", "Stops nothing"), lines(stack("leather_boots")));
-        assertEquals("Stops: often blades · sometimes pistol rounds", lines(stack("golden_helmet")).get(2));
+        assertEquals(List.of("Leather Boots", "Class 0 armour, protection 0 (feet)", "Stops nothing"), lines(item("leather_boots")));
+        assertEquals("Stops: often blades · sometimes pistol rounds", lines(item("golden_helmet")).get(2));
     }
 
     /** A zombie a step ahead of the striker, wearing that chestplate, and the striker looking at its torso. */
     private Zombie zombieAhead(String chestplate) {
         Zombie zombie = EntityType.ZOMBIE.create(server.overworld());
-        zombie.setItemSlot(EquipmentSlot.CHEST, stack(chestplate));
+        zombie.setItemSlot(EquipmentSlot.CHEST, item(chestplate));
         zombie.moveTo(0, 64, 1.5, 180, 0);
         server.overworld().addFreshEntity(zombie);
         var box = zombie.getBoundingBox();
@@ -169,9 +170,5 @@ class SightAndSoundTest {
 
     private static List<String> lines(ItemStack stack) {
         return stack.getTooltipLines().stream().map(Component::getString).toList();
-    }
-
-    private static ItemStack stack(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace(id)));
     }
 }

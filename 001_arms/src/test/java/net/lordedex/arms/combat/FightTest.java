@@ -1,7 +1,7 @@
 package net.lordedex.arms.combat;
 
 import static net.lordedex.arms.Boot.aim;
-import static net.lordedex.arms.Boot.stack;
+import static net.lordedex.arms.Boot.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ class FightTest {
         Boot.set(game, "combat.logBlows", true);
         ServerPlayer iron = wearing(server.addPlayer("Alex"), "iron");
         ServerPlayer cloth = server.addPlayer("Sam");
-        cloth.setItemSlot(EquipmentSlot.CHEST, stack("leather_chestplate"));
+        cloth.setItemSlot(EquipmentSlot.CHEST, item("leather_chestplate"));
 
         String log = Boot.logged(() -> {
             zombie(0, 1.5, iron).doHurtTarget(iron);
@@ -113,7 +113,7 @@ class FightTest {
     @Test
     void aSourceThatBypassesArmourIsLeftAlone() {
         Zombie body = zombie(0, 0, null);
-        body.setItemSlot(EquipmentSlot.CHEST, stack("iron_chestplate"));
+        body.setItemSlot(EquipmentSlot.CHEST, item("iron_chestplate"));
         body.hurt(body.damageSources().source(DamageTypes.MAGIC, null, null), 4);
         assertTrue(hits.isEmpty());
         assertEquals(16, body.getHealth());
@@ -140,7 +140,7 @@ class FightTest {
         Boot.set(game, "combat.pen.sword", 5);
         ServerPlayer striker = armed(server.addPlayer("Alex"));
         Zombie body = zombie(0, 0, null);
-        body.setItemSlot(EquipmentSlot.CHEST, stack("iron_chestplate"));
+        body.setItemSlot(EquipmentSlot.CHEST, item("iron_chestplate"));
         aim(striker, 0, 1.5, body, 0.6);
         striker.attack(body);
         game.clientTick();
@@ -159,23 +159,24 @@ class FightTest {
     /** A zombie with an iron sword at (x, z), facing +z, or facing and aiming at the torso of the given body. */
     private Zombie zombie(double x, double z, LivingEntity at) {
         Zombie zombie = EntityType.ZOMBIE.create(server.overworld());
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
         zombie.moveTo(x, 64, z, 0, 0);
         server.overworld().addFreshEntity(zombie);
+        // handed the sword once in the world, so it is not stamped as found and hits with its own figures
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         if (at != null) aim(zombie, x, z, at, 0.6);
         return zombie;
     }
 
     private static ServerPlayer armed(ServerPlayer player) {
-        player.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        player.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         return player;
     }
 
     private static ServerPlayer wearing(ServerPlayer player, String material) {
-        player.setItemSlot(EquipmentSlot.HEAD, stack(material + "_helmet"));
-        player.setItemSlot(EquipmentSlot.CHEST, stack(material + "_chestplate"));
-        player.setItemSlot(EquipmentSlot.LEGS, stack(material + "_leggings"));
-        player.setItemSlot(EquipmentSlot.FEET, stack(material + "_boots"));
+        player.setItemSlot(EquipmentSlot.HEAD, item(material + "_helmet"));
+        player.setItemSlot(EquipmentSlot.CHEST, item(material + "_chestplate"));
+        player.setItemSlot(EquipmentSlot.LEGS, item(material + "_leggings"));
+        player.setItemSlot(EquipmentSlot.FEET, item(material + "_boots"));
         return player;
     }
 }

@@ -1,7 +1,7 @@
 package net.lordedex.arms.guard;
 
 import static net.lordedex.arms.Boot.aim;
-import static net.lordedex.arms.Boot.stack;
+import static net.lordedex.arms.Boot.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -39,10 +39,11 @@ class GuardTest {
         Boot.set(game, "combat.spread.axe", 0.0);
         server = game.startServer(3);
         alex = server.addPlayer("Alex");
-        alex.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        alex.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         zombie = EntityType.ZOMBIE.create(server.overworld());
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
         server.overworld().addFreshEntity(zombie);
+        // Handed over after it joins, so its sword is not stamped as found and hits its plain 8.
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, item("iron_sword"));
         aim(zombie, 0, 1.5, alex, 0.6);
         aim(alex, 0, 0, zombie, 0.6);
     }
@@ -78,7 +79,7 @@ class GuardTest {
         guard(true);
         guard(false);
         guard(true);
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_axe"));
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, item("iron_axe"));
         assertTrue(zombie.doHurtTarget(alex));
         assertEquals(20 - 11 * 0.4f, alex.getHealth(), 1e-4);
         assertTrue(alex.hasEffect(ArtEffects.OFF_BALANCE));
@@ -104,7 +105,7 @@ class GuardTest {
 
     @Test
     void aPolearmSwingUnderWayShrugsOffKnockback() {
-        alex.setItemSlot(EquipmentSlot.MAINHAND, stack("trident"));
+        alex.setItemSlot(EquipmentSlot.MAINHAND, item("trident"));
         Guard.swingStarted(alex, 10f);
         zombie.doHurtTarget(alex);
         assertEquals(Vec3.ZERO, alex.getDeltaMovement());

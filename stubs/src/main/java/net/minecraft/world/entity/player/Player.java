@@ -38,6 +38,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     super(EntityType.PLAYER, level);
     this.profile = profile;
     setUUID(profile.getId());
+    inventoryMenu = new InventoryMenu(inventory);
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
