@@ -1,12 +1,40 @@
-// Stand-in for Minecraft's NonNullList (net.minecraft.core): only the members the Polis mods call.
+// Stand-in for Minecraft's NonNullList: a list that holds no nulls, growable or of a fixed size filled with a default.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-  public static <E> NonNullList<E> withSize(int n, E e) { throw new UnsupportedOperationException(); }
-  public E get(int i) { throw new UnsupportedOperationException(); }
-  public int size() { throw new UnsupportedOperationException(); }
-  public E set(int i, E e) { throw new UnsupportedOperationException(); }
+  private final List<E> list;
+
+  private NonNullList(List<E> list) {
+    this.list = list;
+  }
+
+  public static <E> NonNullList<E> create() {
+    return new NonNullList<>(new ArrayList<>());
+  }
+
+  public static <E> NonNullList<E> withSize(int n, E e) {
+    return new NonNullList<>(new ArrayList<>(Collections.nCopies(n, Objects.requireNonNull(e))));
+  }
+
+  public E get(int i) {
+    return list.get(i);
+  }
+
+  public int size() {
+    return list.size();
+  }
+
+  public E set(int i, E e) {
+    return list.set(i, Objects.requireNonNull(e));
+  }
+
+  public void add(int i, E e) {
+    list.add(i, Objects.requireNonNull(e));
+  }
 }

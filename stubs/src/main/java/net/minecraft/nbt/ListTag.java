@@ -1,10 +1,38 @@
-// Stand-in for Minecraft's ListTag (net.minecraft.nbt): only the members the Polis mods call.
+// Stand-in for Minecraft's ListTag: an ordered list of saved-data values.
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ListTag implements Tag {
-  public int size() { throw new UnsupportedOperationException(); }
-  public CompoundTag getCompound(int i) { throw new UnsupportedOperationException(); }
+  private final List<Tag> values = new ArrayList<>();
+
+  public ListTag() {}
+
+  public int size() {
+    return values.size();
+  }
+
+  public boolean add(Tag t) {
+    return values.add(t);
+  }
+
+  public CompoundTag getCompound(int i) {
+    return values.get(i) instanceof CompoundTag c ? c : new CompoundTag();
+  }
+
+  /** The values in order, as the saved file holds them. */
+  List<Tag> values() {
+    return values;
+  }
+
+  boolean holds(int type) {
+    return values.isEmpty() || type != TAG_COMPOUND || values.get(0) instanceof CompoundTag;
+  }
+
+  public ListTag copy() {
+    ListTag copy = new ListTag();
+    for (Tag t : values) copy.values.add(t.copy());
+    return copy;
+  }
 }

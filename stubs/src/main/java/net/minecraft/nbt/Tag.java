@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's Tag (net.minecraft.nbt): only the members the Polis mods call.
+// Stand-in for Minecraft's Tag (NBT): a value of saved data, and the type ids a list is read by.
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
+public interface Tag {
+  byte TAG_COMPOUND = 10;
 
-public interface Tag { byte TAG_COMPOUND = 10; }
+  Tag copy();
+}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the levels, the players and the tick that runs queued work, the levels and the tick events.
+// Stand-in for Minecraft's MinecraftServer: the levels, the players, the world's folder, and the tick that runs queued work, the levels and the tick events.
 package net.minecraft.server;
 
 import java.util.*;
@@ -13,11 +13,18 @@ public class MinecraftServer {
   private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
   private final net.minecraft.server.players.PlayerList players = new net.minecraft.server.players.PlayerList();
   private final Deque<Runnable> queued = new ArrayDeque<>();
+  private final java.nio.file.Path worldFolder;
   private int tickCount;
 
-  /** A server with an overworld drawn from the seed. */
-  public MinecraftServer(long seed) {
+  /** A server with an overworld drawn from the seed, its world kept in the folder. */
+  public MinecraftServer(long seed, java.nio.file.Path worldFolder) {
+    this.worldFolder = worldFolder;
     levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, seed));
+  }
+
+  /** The folder the world is saved in. */
+  public java.nio.file.Path worldFolder() {
+    return worldFolder;
   }
 
   public ServerLevel overworld() {
@@ -52,6 +59,13 @@ public class MinecraftServer {
     while (!queued.isEmpty()) queued.poll().run();
     for (ServerLevel level : levels.values()) level.tick();
     NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(this));
+  }
+
+  /** The server stops: every level's data is saved, ServerStoppedEvent, and it is no longer the running server. */
+  public void stopServer() {
+    for (ServerLevel level : levels.values()) level.getDataStorage().save();
+    NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppedEvent());
+    if (net.neoforged.neoforge.server.ServerLifecycleHooks.getCurrentServer() == this) net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(null);
   }
 
   /** Runs the given number of ticks. */

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's Container (net.minecraft.world): only the members the Polis mods call.
+// Stand-in for Minecraft's Container: numbered slots holding stacks.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
+public interface Container {
+  int getContainerSize();
 
-public interface Container {}
+  net.minecraft.world.item.ItemStack getItem(int i);
+
+  void setItem(int i, net.minecraft.world.item.ItemStack s);
+}

@@ -89,10 +89,24 @@ public final class ModLoader {
     return loader;
   }
 
-  /** Starts a server for this game, its overworld drawn from the seed; it is the running server from now on. */
+  /** Starts a server for this game on a new world in a fresh folder, its overworld drawn from the seed. */
   public net.minecraft.server.MinecraftServer startServer(long seed) {
-    var server = new net.minecraft.server.MinecraftServer(seed);
+    try {
+      return startServer(seed, java.nio.file.Files.createTempDirectory("world"));
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
+  /**
+   * Starts a server for this game on the world saved in that folder (a new one when it holds none),
+   * its overworld drawn from the seed; it is the running server from now on, and ServerStartingEvent
+   * tells the mods.
+   */
+  public net.minecraft.server.MinecraftServer startServer(long seed, java.nio.file.Path worldFolder) {
+    var server = new net.minecraft.server.MinecraftServer(seed, worldFolder);
     net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(server);
+    NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStartingEvent(server));
     return server;
   }
 

@@ -201,7 +201,7 @@ public final class Legends {
       stack.set(SERIAL.get(),
           new Serial(stamp.serial(), stamp.forged() || was == null ? 0 : was.part(), stamp.forged()));
       // Only a genuine weapon is made masterwork.
-      if (!stamp.forged()) {
+      if (!stamp.forged() && (Stamps.makeOf(stack) == null || !Stamps.makeOf(stack).material().equals("named"))) {
         masterwork(stack, holders.get(i), net.lordedex.arms.make.Process.QUENCH);
       }
       backs.get(i).accept(stack);

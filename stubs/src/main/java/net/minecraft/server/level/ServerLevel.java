@@ -6,6 +6,7 @@ import java.util.function.*;
 
 public class ServerLevel extends net.minecraft.world.level.Level implements net.minecraft.world.level.ServerLevelAccessor {
   private final net.minecraft.server.MinecraftServer server;
+  private net.minecraft.world.level.storage.DimensionDataStorage dataStorage;
 
   public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, long seed) {
     super(dimension, false, seed);
@@ -14,6 +15,16 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
 
   public net.minecraft.server.MinecraftServer getServer() {
     return server;
+  }
+
+  /** The level's saved data, kept in its folder of the server's world: the overworld's in data, another's under dimensions. */
+  public net.minecraft.world.level.storage.DimensionDataStorage getDataStorage() {
+    if (dataStorage == null) {
+      var id = dimension().location();
+      var folder = dimension().equals(OVERWORLD) ? server.worldFolder() : server.worldFolder().resolve("dimensions").resolve(id.getNamespace()).resolve(id.getPath());
+      dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage(folder.resolve("data"), registryAccess());
+    }
+    return dataStorage;
   }
 
   public ServerLevel getLevel() {

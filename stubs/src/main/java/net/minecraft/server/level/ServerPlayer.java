@@ -10,4 +10,11 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     this.server = server;
     this.connection = new net.minecraft.server.network.ServerGamePacketListenerImpl(this);
   }
+
+  /** Closes the open menu, telling the game bus with PlayerContainerEvent.Close first. */
+  @Override
+  public void closeContainer() {
+    net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerContainerEvent.Close(this, containerMenu));
+    super.closeContainer();
+  }
 }

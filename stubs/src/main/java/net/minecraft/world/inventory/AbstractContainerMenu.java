@@ -1,7 +1,13 @@
-// Stand-in for Minecraft's AbstractContainerMenu (net.minecraft.world.inventory): only the members the Polis mods call.
+// Stand-in for Minecraft's AbstractContainerMenu: a menu a player has open, and the slots it shows.
 package net.minecraft.world.inventory;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.NonNullList;
 
-public abstract class AbstractContainerMenu { public final net.minecraft.core.NonNullList<Slot> slots = null; }
+public abstract class AbstractContainerMenu {
+  public final NonNullList<Slot> slots = NonNullList.create();
+
+  protected Slot addSlot(Slot slot) {
+    slots.add(slot);
+    return slot;
+  }
+}

@@ -18,6 +18,10 @@ public abstract class Level implements LevelAccessor {
   private final net.minecraft.world.damagesource.DamageSources damageSources = new net.minecraft.world.damagesource.DamageSources();
   private final net.minecraft.core.RegistryAccess registryAccess = new net.minecraft.core.RegistryAccess() {};
   private long gameTime;
+  /** The lowest block of every level, as the overworld's. */
+  private static final int MIN_BUILD_HEIGHT = -64;
+  /** How many blocks high a level is built, and how far out from the origin it reaches. */
+  private static final int BUILD_HEIGHT = 384, WORLD_LIMIT = 30_000_000;
 
   protected Level(ResourceKey<Level> dimension, boolean clientSide, long seed) {
     this.dimension = dimension;
@@ -59,7 +63,9 @@ public abstract class Level implements LevelAccessor {
     return damageSources;
   }
 
-  public int getMinBuildHeight() { throw new UnsupportedOperationException(); }
+  public int getMinBuildHeight() {
+    return MIN_BUILD_HEIGHT;
+  }
 
   public ResourceKey<Level> dimension() {
     return dimension;
@@ -86,7 +92,10 @@ public abstract class Level implements LevelAccessor {
   }
 
   public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos p) { throw new UnsupportedOperationException(); }
-  public boolean isLoaded(BlockPos p) { throw new UnsupportedOperationException(); }
+  /** Within the world's bounds: its build height and the horizontal limit; the stand-in's levels keep every chunk loaded. */
+  public boolean isLoaded(BlockPos p) {
+    return p.getY() >= MIN_BUILD_HEIGHT && p.getY() < MIN_BUILD_HEIGHT + BUILD_HEIGHT && Math.abs(p.getX()) < WORLD_LIMIT && Math.abs(p.getZ()) < WORLD_LIMIT;
+  }
   public boolean noCollision(net.minecraft.world.phys.AABB b) { throw new UnsupportedOperationException(); }
   public int getBrightness(LightLayer l, BlockPos p) { throw new UnsupportedOperationException(); }
 

@@ -38,4 +38,16 @@ public class Inventory implements net.minecraft.world.Container {
   public void setItem(int i, ItemStack s) {
     items[i] = s;
   }
+
+  /** Moves the stack into the first empty carried slot, leaving it empty; false when none is free. */
+  public boolean add(ItemStack s) {
+    for (int i = 0; i < ARMOUR; i++) {
+      if (items[i].isEmpty()) {
+        items[i] = s.copy();
+        s.setCount(0);
+        return true;
+      }
+    }
+    return false;
+  }
 }

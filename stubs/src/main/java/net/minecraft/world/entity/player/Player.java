@@ -18,6 +18,8 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   private static final float CRIT = 1.5f;
 
   public InventoryMenu inventoryMenu;
+  /** The menu open now: the player's own inventory when none other is. */
+  public net.minecraft.world.inventory.AbstractContainerMenu containerMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
   private boolean creative;
@@ -26,6 +28,8 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     super(EntityType.PLAYER, level);
     this.profile = profile;
     setUUID(profile.getId());
+    inventoryMenu = new InventoryMenu(inventory, !level.isClientSide(), this);
+    containerMenu = inventoryMenu;
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
@@ -41,6 +45,11 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
 
   public Inventory getInventory() {
     return inventory;
+  }
+
+  /** Closes the open menu: the player's own inventory is the open one again. */
+  public void closeContainer() {
+    containerMenu = inventoryMenu;
   }
 
   @Override

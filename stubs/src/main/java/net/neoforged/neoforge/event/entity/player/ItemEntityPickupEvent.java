@@ -1,10 +1,28 @@
-// Stand-in for NeoForge's ItemEntityPickupEvent (net.neoforged.neoforge.event.entity.player): only the members the Polis mods call.
+// Stand-in for NeoForge's ItemEntityPickupEvent: a player picked up a lying stack.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class ItemEntityPickupEvent extends net.neoforged.bus.api.Event {
-  public static class Post extends ItemEntityPickupEvent { public net.minecraft.world.item.ItemStack getOriginalStack() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.entity.player.Player getPlayer() { throw new UnsupportedOperationException(); } }
+  private final net.minecraft.world.entity.player.Player player;
+
+  protected ItemEntityPickupEvent(net.minecraft.world.entity.player.Player player) {
+    this.player = player;
+  }
+
+  public net.minecraft.world.entity.player.Player getPlayer() {
+    return player;
+  }
+
+  /** After the pickup, with a copy of the stack as it lay. */
+  public static class Post extends ItemEntityPickupEvent {
+    private final net.minecraft.world.item.ItemStack originalStack;
+
+    public Post(net.minecraft.world.entity.player.Player player, net.minecraft.world.item.ItemStack originalStack) {
+      super(player);
+      this.originalStack = originalStack;
+    }
+
+    public net.minecraft.world.item.ItemStack getOriginalStack() {
+      return originalStack;
+    }
+  }
 }

@@ -1,10 +1,22 @@
-// Stand-in for NeoForge's PlayerContainerEvent (net.neoforged.neoforge.event.entity.player): only the members the Polis mods call.
+// Stand-in for NeoForge's PlayerContainerEvent: a player's menu opening or closing.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class PlayerContainerEvent extends PlayerEvent {
+  private final net.minecraft.world.inventory.AbstractContainerMenu container;
 
-public abstract class PlayerContainerEvent extends net.neoforged.bus.api.Event {
-  public static class Close extends PlayerContainerEvent { public net.minecraft.world.entity.player.Player getEntity() { throw new UnsupportedOperationException(); }
-  public net.minecraft.world.inventory.AbstractContainerMenu getContainer() { throw new UnsupportedOperationException(); } }
+  protected PlayerContainerEvent(net.minecraft.world.entity.player.Player player, net.minecraft.world.inventory.AbstractContainerMenu container) {
+    super(player);
+    this.container = container;
+  }
+
+  public net.minecraft.world.inventory.AbstractContainerMenu getContainer() {
+    return container;
+  }
+
+  /** The menu is closing. */
+  public static class Close extends PlayerContainerEvent {
+    public Close(net.minecraft.world.entity.player.Player player, net.minecraft.world.inventory.AbstractContainerMenu container) {
+      super(player, container);
+    }
+  }
 }
