@@ -20,8 +20,6 @@ public abstract class Level implements LevelAccessor {
   private long gameTime;
   /** The lowest block of every level, as the overworld's. */
   private static final int MIN_BUILD_HEIGHT = -64;
-  /** How many blocks high a level is built, and how far out from the origin it reaches. */
-  private static final int BUILD_HEIGHT = 384, WORLD_LIMIT = 30_000_000;
 
   protected Level(ResourceKey<Level> dimension, boolean clientSide, long seed) {
     this.dimension = dimension;
@@ -91,13 +89,24 @@ public abstract class Level implements LevelAccessor {
     return random;
   }
 
-  public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos p) { throw new UnsupportedOperationException(); }
-  /** Within the world's bounds: its build height and the horizontal limit; the stand-in's levels keep every chunk loaded. */
-  public boolean isLoaded(BlockPos p) {
-    return p.getY() >= MIN_BUILD_HEIGHT && p.getY() < MIN_BUILD_HEIGHT + BUILD_HEIGHT && Math.abs(p.getX()) < WORLD_LIMIT && Math.abs(p.getZ()) < WORLD_LIMIT;
+  /** The loaded chunk holding that place, or null; a level without chunks of its own holds only air. */
+  protected net.minecraft.world.level.chunk.LevelChunk chunkAt(BlockPos p) {
+    return null;
   }
-  public boolean noCollision(net.minecraft.world.phys.AABB b) { throw new UnsupportedOperationException(); }
-  public int getBrightness(LightLayer l, BlockPos p) { throw new UnsupportedOperationException(); }
+
+  public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos p) {
+    var chunk = chunkAt(p);
+    return chunk == null ? net.minecraft.world.level.block.Blocks.AIR.defaultBlockState() : chunk.getBlockState(p);
+  }
+
+  public boolean isLoaded(BlockPos p) {
+    return chunkAt(p) != null;
+  }
+
+  public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types t, int x, int z) {
+    var chunk = chunkAt(new BlockPos(x, 0, z));
+    return (chunk == null ? getMinBuildHeight() - 1 : chunk.getHeight(t, x, z)) + 1;
+  }
 
   public net.minecraft.core.RegistryAccess registryAccess() {
     return registryAccess;

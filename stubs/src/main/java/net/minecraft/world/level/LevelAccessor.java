@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor (net.minecraft.world.level): only the members the Polis mods call.
+// Stand-in for Minecraft's LevelAccessor: a world that can be read, as events hand it out.
 package net.minecraft.world.level;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface LevelAccessor extends LevelReader {}
