@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's Container: numbered slots holding stacks.
+// Stand-in for Minecraft's Container: numbered slots of stacks.
 package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
 
 public interface Container {
   int getContainerSize();
 
-  net.minecraft.world.item.ItemStack getItem(int i);
+  ItemStack getItem(int i);
 
-  void setItem(int i, net.minecraft.world.item.ItemStack s);
+  void setItem(int i, ItemStack s);
 }

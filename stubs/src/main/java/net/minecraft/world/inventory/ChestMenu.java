@@ -9,8 +9,8 @@ public class ChestMenu extends AbstractContainerMenu {
   private static final int ROW = 9, CARRIED = 36;
 
   private ChestMenu(Inventory inventory, Container container, int rows) {
-    for (int i = 0; i < rows * ROW; i++) addSlot(new Slot(container, i, 0, 0));
-    for (int i = 0; i < CARRIED; i++) addSlot(new Slot(inventory, i, 0, 0));
+    for (int i = 0; i < rows * ROW; i++) addSlot(new Slot(container, i));
+    for (int i = 0; i < CARRIED; i++) addSlot(new Slot(inventory, i));
   }
 
   public static ChestMenu threeRows(int id, Inventory inventory, Container container) {

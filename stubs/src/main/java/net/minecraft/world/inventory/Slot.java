@@ -1,25 +1,28 @@
-// Stand-in for Minecraft's Slot: one slot of a container, as a menu shows it.
+// Stand-in for Minecraft's Slot: one place of a container, as a menu shows it.
 package net.minecraft.world.inventory;
-
-import net.minecraft.world.item.ItemStack;
 
 public class Slot {
   public final net.minecraft.world.Container container;
-  private final int slot;
+  private final int index;
 
-  public Slot(net.minecraft.world.Container container, int slot, int x, int y) {
+  public Slot(net.minecraft.world.Container container, int index) {
     this.container = container;
-    this.slot = slot;
+    this.index = index;
   }
 
-  public ItemStack getItem() {
-    return container.getItem(slot);
+  public net.minecraft.world.item.ItemStack getItem() {
+    return container.getItem(index);
   }
 
-  public void set(ItemStack s) {
-    container.setItem(slot, s);
+  public void set(net.minecraft.world.item.ItemStack s) {
+    container.setItem(index, s);
   }
 
-  public boolean allowModification(net.minecraft.world.entity.player.Player p) { throw new UnsupportedOperationException(); }
-  public void setChanged() { throw new UnsupportedOperationException(); }
+  /** A plain slot may be taken from and put into by anyone. */
+  public boolean allowModification(net.minecraft.world.entity.player.Player p) {
+    return true;
+  }
+
+  /** Nothing watches a container in this process: the change is already in it. */
+  public void setChanged() {}
 }
