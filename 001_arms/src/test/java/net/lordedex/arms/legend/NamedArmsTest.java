@@ -1,5 +1,6 @@
 package net.lordedex.arms.legend;
 
+import static net.lordedex.arms.Boot.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModLoader;
 import net.lordedex.api.PolisApi;
@@ -75,7 +77,7 @@ class NamedArmsTest {
     @Test
     void aCarriedUnnumberedArmIsNumberedOnTheScanAndMadeMasterworkOnce() {
         ServerPlayer alex = server.addPlayer("Alex");
-        alex.getInventory().setItem(3, legend("moonlight"));
+        alex.getInventory().setItem(3, item("polis_arms:moonlight"));
         server.tick(100);
         ItemStack arm = alex.getInventory().getItem(3);
         Make make = Stamps.makeOf(arm);
@@ -92,7 +94,7 @@ class NamedArmsTest {
     @Test
     void aSecondCopyOfTheSameSerialIsStampedForged() {
         ServerPlayer alex = server.addPlayer("Alex");
-        alex.getInventory().setItem(0, legend("moonlight"));
+        alex.getInventory().setItem(0, item("polis_arms:moonlight"));
         server.tick(100);
         alex.getInventory().setItem(1, alex.getInventory().getItem(0).copy());
         server.tick(100);
@@ -103,7 +105,7 @@ class NamedArmsTest {
     @Test
     void anArmLeftInAChestIsRecordedKeptAndNoLongerCarried() {
         ServerPlayer alex = server.addPlayer("Alex");
-        alex.getInventory().setItem(0, legend("moonlight"));
+        alex.getInventory().setItem(0, item("polis_arms:moonlight"));
         server.tick(100);
         SimpleContainer chest = new SimpleContainer(27);
         ChestMenu menu = ChestMenu.threeRows(1, alex.getInventory(), chest);
@@ -135,6 +137,21 @@ class NamedArmsTest {
     }
 
     @Test
+    void theCommissionCraftsOnlyWhileOpenAndTheArmGetsASerialAndItsSmithsMark() {
+        ServerPlayer sam = server.addPlayer("Sam");
+        ItemStack dawn = server.getRecipeManager().craft(sam, commission());
+        assertEquals(new Serial(1, 0, false), dawn.get(Legends.SERIAL.get()));
+        assertEquals(List.of(Grade.MASTERWORK, "Sam"), List.of(Stamps.makeOf(dawn).grade(),
+                Stamps.makeOf(dawn).maker().get().name()));
+        TransientCraftingContainer closed = commission();
+        assertTrue(server.getRecipeManager().craft(sam, closed).isEmpty());
+        assertFalse(closed.getItem(4).isEmpty());
+
+        records().namedArmLost(1, "broken", "minecraft:overworld", 0, 0);
+        assertEquals(new Serial(2, 0, false), server.getRecipeManager().craft(sam, commission()).get(Legends.SERIAL.get()));
+    }
+
+    @Test
     void theRecordsSurviveSavingAndLoading(@TempDir Path world) {
         MinecraftServer first = game.startServer(5, world);
         ServerPlayer alex = first.addPlayer("Alex");
@@ -157,13 +174,19 @@ class NamedArmsTest {
         return (PolisRecords) PolisApi.records();
     }
 
-    private static ItemStack legend(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("polis_arms", id)));
+    /** A grid laid out with the commission of Dawn's Reflection. */
+    private static TransientCraftingContainer commission() {
+        TransientCraftingContainer grid = new TransientCraftingContainer(3, 3);
+        String[] laid = {"", "diamond", "", "gold_ingot", "diamond", "gold_ingot", "", "stick", ""};
+        for (int i = 0; i < laid.length; i++) {
+            if (!laid[i].isEmpty()) grid.setItem(i, item("minecraft:" + laid[i]));
+        }
+        return grid;
     }
 
     /** A numbered arm dropped at (x, z), as a player would drop it: it lies its lifespan out. */
     private ItemEntity lying(String id, int x, int z) {
-        ItemStack arm = legend(id);
+        ItemStack arm = item("polis_arms:" + id);
         arm.set(Legends.SERIAL.get(), new Serial(records().issue("polis_arms:" + id, "minecraft:overworld", 0, 0), 0, false));
         ItemEntity entity = new ItemEntity(level, x + 0.5, 64, z + 0.5, arm);
         level.addFreshEntity(entity);

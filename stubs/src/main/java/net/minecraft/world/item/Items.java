@@ -33,7 +33,7 @@ public class Items {
     }
     register("turtle_helmet", armour(material("turtle", 25), 11));
     // What the recipes the game and the mods ship are made of, and a tool that is no weapon.
-    for (String name : new String[] {"iron_ingot", "stick", "flint", "cobblestone", "leather", "string"}) register(name, new Item(new Item.Properties()));
+    for (String name : new String[] {"iron_ingot", "stick", "flint", "cobblestone", "leather", "string", "gold_ingot", "diamond"}) register(name, new Item(new Item.Properties()));
     register("shears", new Item(new Item.Properties().durability(238)));
   }
 

@@ -62,7 +62,8 @@ public class ShapedRecipe implements CraftingRecipe {
         ItemStack.CODEC.fieldOf("result").forGetter(r -> r.result),
         Codec.BOOL.optionalFieldOf("show_notification", true).forGetter(ShapedRecipe::showNotification)
     ).apply(i, ShapedRecipe::new));
-    public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, ShapedRecipe> STREAM_CODEC = null;
+    /** Recipes are not sent to a client in this process. */
+    public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, ShapedRecipe> STREAM_CODEC = net.minecraft.network.codec.StreamCodec.of((buf, r) -> { throw new UnsupportedOperationException(); }, buf -> { throw new UnsupportedOperationException(); });
 
     public MapCodec<ShapedRecipe> codec() {
       return CODEC;
