@@ -37,7 +37,7 @@ final class NamedArms {
         for (String weapon : shelf.issuedBy("kill:" + BuiltInRegistries.ENTITY_TYPE.getKey(body.getType()))) {
             int serial = records.issue(weapon, dimension, body.getBlockX(), body.getBlockZ());
             int parts = shelf.parts(weapon);
-            for (int part = parts == 1 ? 0 : 1; part <= parts; part++) {
+            for (int part = parts == 1 ? 0 : 1; part <= (parts == 1 ? 0 : parts); part++) {
                 shelf.drop(weapon, serial, part, dimension, body.getX(), body.getY(), body.getZ());
             }
         }

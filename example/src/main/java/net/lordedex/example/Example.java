@@ -14,13 +14,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -38,6 +41,7 @@ import net.lordedex.arms.PolisArms;
 import net.lordedex.arms.combat.ArmsHitEvent;
 import net.lordedex.atmos.PolisAtmos;
 import net.lordedex.server.Polis;
+import net.lordedex.server.PolisRecords;
 
 /** Plays the game's part: loads the Polis mods through the stand-in's loader and shows what they did. */
 public final class Example {
@@ -56,6 +60,7 @@ public final class Example {
         }
         fight();
         quality();
+        namedArms();
         ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
         System.out.println("== The guide, opened with its key, on the weapons leaf");
         guide(game);
@@ -154,6 +159,68 @@ public final class Example {
         player.inventoryMenu.clicked(9, ClickAction.SECONDARY, player);
         player.shownMessages().forEach(line -> System.out.println("said     " + line.getString()));
         sword.getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+    }
+
+    /**
+     * Alex strikes down the Ferrous Wroughtnaut (another mod's boss, the Gatewarden's trigger): the blade
+     * is issued and laid at the body, numbered. He picks it up and the scan finds it carried, leaves it in
+     * a chest, takes it back, then leaves it lying on the ground until it despawns. The records after each step.
+     */
+    private static void namedArms() {
+        ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
+        var wroughtnaut = new EntityType<>(Zombie::new, MobCategory.MONSTER, 2, 4, 3.5);
+        BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.parse("mowziesmobs:ferrous_wroughtnaut"), wroughtnaut);
+        MinecraftServer server = game.startServer(2024);
+        ServerLevel level = server.overworld();
+        level.getChunkSource().getChunk(0, 0, true);
+        var alex = server.addPlayer("Alex");
+        var boss = wroughtnaut.create(level);
+        boss.moveTo(6.5, 64, 6.5, 0, 0);
+        level.addFreshEntity(boss);
+        boss.hurt(level.damageSources().playerAttack(alex), 1000);
+        var laid = (ItemEntity) level.getEntities().stream().filter(e -> e instanceof ItemEntity).findFirst().orElseThrow();
+        System.out.println("== Alex strikes down the Ferrous Wroughtnaut: the Gatewarden is laid at the body");
+        laid.getItem().getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+        record(1);
+
+        System.out.println("== Alex walks over it and picks it up; the scan finds it carried");
+        alex.moveTo(6.5, 64, 6.5, 0, 0);
+        server.tick(20);
+        record(1);
+
+        System.out.println("== He leaves it in a chest and closes it");
+        var chest = new SimpleContainer(27);
+        var menu = ChestMenu.threeRows(1, alex.getInventory(), chest);
+        alex.containerMenu = menu;
+        // the chest's 27 slots first, then Alex's own: the blade went to his first, slot 27 here
+        menu.slots.get(0).set(menu.slots.get(27).getItem());
+        menu.slots.get(27).set(ItemStack.EMPTY);
+        alex.closeContainer();
+        record(1);
+
+        System.out.println("== He takes it back and walks on; the next scan finds it carried again");
+        alex.getInventory().setItem(0, chest.getItem(0));
+        chest.setItem(0, ItemStack.EMPTY);
+        alex.moveTo(40.5, 64, -12.5, 0, 0);
+        server.tick(100);
+        record(1);
+
+        System.out.println("== He drops it there and leaves it lying; five minutes on, it despawns");
+        var dropped = new ItemEntity(level, 40.5, 64, -12.5, alex.getInventory().getItem(0));
+        alex.getInventory().setItem(0, ItemStack.EMPTY);
+        level.addFreshEntity(dropped);
+        alex.moveTo(0.5, 64, 0.5, 0, 0);
+        server.tick(6000);
+        record(1);
+    }
+
+    /** What the records hold for a serial. */
+    private static void record(int serial) {
+        var arm = ((PolisRecords) PolisApi.records()).arm(serial);
+        System.out.printf("records  No. %d, %s: %s%s, %s, at %s %d %d%s%n", serial, arm.weapon(), arm.state(),
+                arm.how().isEmpty() ? "" : " (" + arm.how() + ")",
+                arm.holder() == null ? "held by no one yet" : "last held by " + arm.holderName(),
+                arm.dimension(), arm.x(), arm.z(), arm.wornOut() ? ", worn out" : "");
     }
 
     /** The marker the frame after the last blow drew around the crosshair, a character a pixel, and its colours. */

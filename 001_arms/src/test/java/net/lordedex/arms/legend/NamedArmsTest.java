@@ -64,7 +64,9 @@ class NamedArmsTest {
         level.addFreshEntity(boss);
         boss.hurt(level.damageSources().source(DamageTypes.MAGIC, null, null), 1000);
 
-        ItemEntity laid = (ItemEntity) level.getEntities().stream().filter(e -> e instanceof ItemEntity).findFirst().orElseThrow();
+        List<?> laids = level.getEntities().stream().filter(e -> e instanceof ItemEntity).toList();
+        assertEquals(1, laids.size());
+        ItemEntity laid = (ItemEntity) laids.get(0);
         assertEquals("polis_arms:gatewarden", BuiltInRegistries.ITEM.getKey(laid.getItem().getItem()).toString());
         assertEquals(new Serial(1, 0, false), laid.getItem().get(Legends.SERIAL.get()));
         assertEquals(Grade.MASTERWORK, Stamps.makeOf(laid.getItem()).grade());
