@@ -54,6 +54,11 @@ public class CompoundTag implements Tag {
     return values.get(k) instanceof ListTag l && l.holds(type) ? l : new ListTag();
   }
 
+  /** The values by name, as the saved file holds them. */
+  Map<String, Object> values() {
+    return values;
+  }
+
   public CompoundTag copy() {
     CompoundTag copy = new CompoundTag();
     values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.copy() : v));

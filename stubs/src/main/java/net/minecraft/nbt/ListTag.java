@@ -21,6 +21,11 @@ public class ListTag implements Tag {
     return values.get(i) instanceof CompoundTag c ? c : new CompoundTag();
   }
 
+  /** The values in order, as the saved file holds them. */
+  List<Tag> values() {
+    return values;
+  }
+
   boolean holds(int type) {
     return values.isEmpty() || type != TAG_COMPOUND || values.get(0) instanceof CompoundTag;
   }

@@ -11,6 +11,7 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
   private static final long DAY = 24000;
 
   private final net.minecraft.server.MinecraftServer server;
+  private net.minecraft.world.level.storage.DimensionDataStorage dataStorage;
   private final long seed;
   private final ServerChunkCache chunkSource;
   private final net.minecraft.world.level.StructureManager structureManager = new net.minecraft.world.level.StructureManager();
@@ -26,6 +27,16 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
 
   public net.minecraft.server.MinecraftServer getServer() {
     return server;
+  }
+
+  /** The level's saved data, kept in its folder of the server's world: the overworld's in data, another's under dimensions. */
+  public net.minecraft.world.level.storage.DimensionDataStorage getDataStorage() {
+    if (dataStorage == null) {
+      var id = dimension().location();
+      var folder = dimension().equals(OVERWORLD) ? server.worldFolder() : server.worldFolder().resolve("dimensions").resolve(id.getNamespace()).resolve(id.getPath());
+      dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage(folder.resolve("data"), registryAccess());
+    }
+    return dataStorage;
   }
 
   public ServerLevel getLevel() {

@@ -23,6 +23,8 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   private static final int SHIELD_DOWN_TICKS = 100;
 
   public InventoryMenu inventoryMenu;
+  /** The menu open now: the player's own inventory when none other is. */
+  public net.minecraft.world.inventory.AbstractContainerMenu containerMenu;
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
   private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
@@ -39,6 +41,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     this.profile = profile;
     setUUID(profile.getId());
     inventoryMenu = new InventoryMenu(inventory);
+    containerMenu = inventoryMenu;
     getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
@@ -72,6 +75,11 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
 
   public Inventory getInventory() {
     return inventory;
+  }
+
+  /** Closes the open menu: the player's own inventory is the open one again. */
+  public void closeContainer() {
+    containerMenu = inventoryMenu;
   }
 
   @Override
