@@ -1,7 +1,4 @@
-// Stand-in for Better Combat's AttackHand (net.bettercombat.api): only the members the Polis mods call.
+// Stand-in for Better Combat's AttackHand: the attack being made and the stack making it.
 package net.bettercombat.api;
-
-import java.util.*;
-import java.util.function.*;
 
 public record AttackHand(WeaponAttributes.Attack attack, net.minecraft.world.item.ItemStack itemStack) {}

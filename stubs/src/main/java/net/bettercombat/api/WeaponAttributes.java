@@ -1,15 +1,11 @@
-// Stand-in for Better Combat's WeaponAttributes (net.bettercombat.api): only the members the Polis mods call.
+// Stand-in for Better Combat's WeaponAttributes: what a weapon is to Better Combat, its reach, category, hands and attacks.
 package net.bettercombat.api;
 
-import java.util.*;
-import java.util.function.*;
+public record WeaponAttributes(double attackRange, String category, boolean isTwoHanded, Attack[] attacks) {
+  /** One attack of the weapon's combo: the shape of its hitbox and the sound of its swing. */
+  public record Attack(HitBoxShape hitbox, Sound swingSound) {}
 
-public class WeaponAttributes {
-  public String category() { throw new UnsupportedOperationException(); }
-  public boolean isTwoHanded() { throw new UnsupportedOperationException(); }
-  public Attack[] attacks() { throw new UnsupportedOperationException(); }
-  public static class Attack { public HitBoxShape hitbox() { throw new UnsupportedOperationException(); }
-  public Sound swingSound() { throw new UnsupportedOperationException(); } }
   public enum HitBoxShape { FORWARD_BOX, VERTICAL_PLANE, HORIZONTAL_PLANE }
-  public static class Sound { public String id() { throw new UnsupportedOperationException(); } }
+
+  public record Sound(String id) {}
 }

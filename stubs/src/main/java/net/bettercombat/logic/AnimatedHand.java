@@ -1,7 +1,4 @@
-// Stand-in for Better Combat's AnimatedHand (net.bettercombat.logic): only the members the Polis mods call.
+// Stand-in for Better Combat's AnimatedHand: which hands an attack animation plays on.
 package net.bettercombat.logic;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum AnimatedHand { MAIN_HAND, OFF_HAND, TWO_HANDED }
+public enum AnimatedHand { MAIN_HAND, TWO_HANDED }

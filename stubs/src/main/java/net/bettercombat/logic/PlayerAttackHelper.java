@@ -1,10 +1,23 @@
-// Stand-in for Better Combat's PlayerAttackHelper (net.bettercombat.logic): only the members the Polis mods call.
+// Stand-in for Better Combat's PlayerAttackHelper: the attack a player's combo has reached, and a weapon's reach.
 package net.bettercombat.logic;
 
-import java.util.*;
-import java.util.function.*;
+import net.bettercombat.api.AttackHand;
+import net.bettercombat.api.WeaponAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class PlayerAttackHelper {
-  public static net.bettercombat.api.AttackHand getCurrentAttack(net.minecraft.world.entity.player.Player p, int c) { throw new UnsupportedOperationException(); }
-  public static double getRangeForItem(net.minecraft.world.entity.player.Player p, net.minecraft.world.item.ItemStack s) { throw new UnsupportedOperationException(); }
+  /** The main hand's attack the combo has reached, going round its attacks; null when it holds no Better Combat weapon. */
+  public static AttackHand getCurrentAttack(Player p, int combo) {
+    ItemStack stack = p.getMainHandItem();
+    WeaponAttributes attributes = WeaponRegistry.getAttributes(stack);
+    if (attributes == null || attributes.attacks().length == 0) return null;
+    return new AttackHand(attributes.attacks()[combo % attributes.attacks().length], stack);
+  }
+
+  /** The weapon's own attack range, or the player's reach when Better Combat knows no weapon there. */
+  public static double getRangeForItem(Player p, ItemStack s) {
+    WeaponAttributes attributes = WeaponRegistry.getAttributes(s);
+    return attributes == null ? p.entityInteractionRange() : attributes.attackRange();
+  }
 }

@@ -1,7 +1,8 @@
-// Stand-in for Better Combat's PlayerAttackProperties (net.bettercombat.logic): only the members the Polis mods call.
+// Stand-in for Better Combat's PlayerAttackProperties: the combo count Better Combat keeps on every player.
 package net.bettercombat.logic;
 
-import java.util.*;
-import java.util.function.*;
+public interface PlayerAttackProperties {
+  int getComboCount();
 
-public interface PlayerAttackProperties { int getComboCount(); }
+  void setComboCount(int count);
+}

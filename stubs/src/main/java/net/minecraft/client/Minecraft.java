@@ -60,6 +60,21 @@ public class Minecraft {
     if (player != null && connection != null) player.sync(connection.serverPlayer);
   }
 
+  /**
+   * The attack key's swing, meeting those bodies. With Better Combat present the swing is its own: its
+   * client hook hears the hand swung and the bodies met, and the combo count goes with the attack. The
+   * server player this client plays as then strikes each body.
+   */
+  public void swingAt(java.util.List<net.minecraft.world.entity.Entity> met) {
+    var as = connection.serverPlayer;
+    if (net.neoforged.fml.ModList.get().isLoaded("bettercombat")) {
+      var hand = net.bettercombat.logic.PlayerAttackHelper.getCurrentAttack(player, player.getComboCount());
+      net.bettercombat.api.client.BetterCombatClientEvents.ATTACK_HIT.invoke(l -> l.onPlayerAttackHit(player, hand, met, met.isEmpty() ? null : met.get(0)));
+      as.setComboCount(player.getComboCount());
+    }
+    for (var body : met) as.attack(body);
+  }
+
   /** Connects this client as the given server player: its own level and local player, where that player stands. */
   public void join(net.minecraft.server.level.ServerPlayer as) {
     level = new net.minecraft.client.multiplayer.ClientLevel(as.level().dimension());

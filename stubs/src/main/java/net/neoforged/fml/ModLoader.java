@@ -80,6 +80,8 @@ public final class ModLoader {
     var present = new HashSet<>(otherMods);
     for (Class<?> modClass : modClasses) present.add(modClass.getAnnotation(Mod.class).value());
     ModList.set(new ModList(present));
+    // The other mods' stand-ins that open a channel of their own.
+    if (present.contains("bettercombat")) net.bettercombat.network.Packets.register();
 
     for (Class<?> modClass : modClasses) loader.construct(modClass);
     loader.loadLanguage();

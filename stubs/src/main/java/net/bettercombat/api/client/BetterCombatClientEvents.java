@@ -1,10 +1,12 @@
-// Stand-in for Better Combat's BetterCombatClientEvents (net.bettercombat.api.client): only the members the Polis mods call.
+// Stand-in for Better Combat's BetterCombatClientEvents: the client's hook for a swing that met bodies.
 package net.bettercombat.api.client;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
 public class BetterCombatClientEvents {
-  public static final net.bettercombat.api.event.Publisher<PlayerAttackHit> ATTACK_HIT = null;
-  public interface PlayerAttackHit { void onPlayerAttackStart(net.minecraft.client.player.LocalPlayer p, net.bettercombat.api.AttackHand h, List<net.minecraft.world.entity.Entity> t, net.minecraft.world.entity.Entity c); }
+  public static final net.bettercombat.api.event.Publisher<PlayerAttackHit> ATTACK_HIT = new net.bettercombat.api.event.Publisher<>();
+
+  public interface PlayerAttackHit {
+    void onPlayerAttackHit(net.minecraft.client.player.LocalPlayer player, net.bettercombat.api.AttackHand hand, List<net.minecraft.world.entity.Entity> targets, net.minecraft.world.entity.Entity cursorTarget);
+  }
 }

@@ -1,7 +1,15 @@
-// Stand-in for Minecraft's EntityHitResult (net.minecraft.world.phys): only the members the Polis mods call.
+// Stand-in for Minecraft's EntityHitResult: a trace that met an entity, and where.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
+public class EntityHitResult extends HitResult {
+  private final net.minecraft.world.entity.Entity entity;
 
-public class EntityHitResult extends HitResult { public net.minecraft.world.entity.Entity getEntity() { throw new UnsupportedOperationException(); } }
+  public EntityHitResult(net.minecraft.world.entity.Entity entity, Vec3 location) {
+    this.entity = entity;
+    this.location = location;
+  }
+
+  public net.minecraft.world.entity.Entity getEntity() {
+    return entity;
+  }
+}

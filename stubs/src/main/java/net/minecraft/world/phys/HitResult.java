@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's HitResult (net.minecraft.world.phys): only the members the Polis mods call.
+// Stand-in for Minecraft's HitResult: where a trace met something.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class HitResult {
+  protected Vec3 location;
 
-public abstract class HitResult { public Vec3 getLocation() { throw new UnsupportedOperationException(); } }
+  public Vec3 getLocation() {
+    return location;
+  }
+}

@@ -1,14 +1,10 @@
-// Stand-in for Scorched Guns' Gun (top.ribs.scguns.common): only the members the Polis mods call.
+// Stand-in for Scorched Guns' Gun: a gun's numbers, its round's and its action's.
 package top.ribs.scguns.common;
 
-import java.util.*;
-import java.util.function.*;
+public record Gun(Projectile getProjectile, General getGeneral) {
+  /** The round: its damage and how far it pierces armour. */
+  public record Projectile(float getDamage, float getArmorPen) {}
 
-public class Gun {
-  public Projectile getProjectile() { throw new UnsupportedOperationException(); }
-  public General getGeneral() { throw new UnsupportedOperationException(); }
-  public static class Projectile { public float getArmorPen() { throw new UnsupportedOperationException(); }
-  public float getDamage() { throw new UnsupportedOperationException(); } }
-  public static class General { public int getProjectileAmount() { throw new UnsupportedOperationException(); }
-  public int getRate() { throw new UnsupportedOperationException(); } }
+  /** The action: ticks between shots, and projectiles a shot. */
+  public record General(int getRate, int getProjectileAmount) {}
 }

@@ -1,8 +1,23 @@
-// Stand-in for Scorched Guns' GunProjectileHitEvent (top.ribs.scguns.event): only the members the Polis mods call.
+// Stand-in for Scorched Guns' GunProjectileHitEvent: a round has met something, posted before it deals its damage.
 package top.ribs.scguns.event;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.phys.HitResult;
+import top.ribs.scguns.entity.projectile.ProjectileEntity;
 
-public class GunProjectileHitEvent extends net.neoforged.bus.api.Event { public top.ribs.scguns.entity.projectile.ProjectileEntity getProjectile() { throw new UnsupportedOperationException(); }
-public net.minecraft.world.phys.HitResult getRayTrace() { throw new UnsupportedOperationException(); } }
+public class GunProjectileHitEvent extends net.neoforged.bus.api.Event {
+  private final HitResult rayTrace;
+  private final ProjectileEntity projectile;
+
+  public GunProjectileHitEvent(HitResult rayTrace, ProjectileEntity projectile) {
+    this.rayTrace = rayTrace;
+    this.projectile = projectile;
+  }
+
+  public ProjectileEntity getProjectile() {
+    return projectile;
+  }
+
+  public HitResult getRayTrace() {
+    return rayTrace;
+  }
+}

@@ -1,7 +1,16 @@
-// Stand-in for Scorched Guns' ModSounds (top.ribs.scguns.init): only the members the Polis mods call.
+// Stand-in for Scorched Guns' ModSounds: the sounds of its that the Polis mods play.
 package top.ribs.scguns.init;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Supplier;
 
-public class ModSounds { public static final net.neoforged.neoforge.registries.DeferredHolder<net.minecraft.sounds.SoundEvent, net.minecraft.sounds.SoundEvent> ITEM_PISTOL_COCK = null; }
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+
+public class ModSounds {
+  public static final Supplier<SoundEvent> ITEM_PISTOL_COCK = of("item.pistol.cock");
+
+  private static Supplier<SoundEvent> of(String id) {
+    SoundEvent sound = SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("scguns", id));
+    return () -> sound;
+  }
+}

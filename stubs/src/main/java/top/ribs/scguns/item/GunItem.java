@@ -1,8 +1,21 @@
-// Stand-in for Scorched Guns' GunItem (top.ribs.scguns.item): only the members the Polis mods call.
+// Stand-in for Scorched Guns' GunItem: an item that is a gun, with its numbers.
 package top.ribs.scguns.item;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModList;
+import top.ribs.scguns.common.Gun;
 
-public class GunItem extends net.minecraft.world.item.Item { public GunItem(Properties p) { super(p); }
-public top.ribs.scguns.common.Gun getModifiedGun(net.minecraft.world.item.ItemStack s) { throw new UnsupportedOperationException(); } }
+public class GunItem extends net.minecraft.world.item.Item {
+  private final Gun gun;
+
+  public GunItem(Properties p, Gun gun) {
+    super(p);
+    this.gun = gun;
+  }
+
+  /** The gun as this stack has it; no attachments here, so its own numbers. Without Scorched Guns loaded its classes are not there to call. */
+  public Gun getModifiedGun(ItemStack s) {
+    if (!ModList.get().isLoaded("scguns")) throw new NoClassDefFoundError("top/ribs/scguns/item/GunItem");
+    return gun;
+  }
+}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source.
+// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source; Better Combat's combo count on it.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Entity;
@@ -13,7 +13,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 
-public abstract class Player extends net.minecraft.world.entity.LivingEntity {
+public abstract class Player extends net.minecraft.world.entity.LivingEntity implements net.bettercombat.logic.PlayerAttackProperties {
   /** What a vanilla critical hit multiplies by. */
   private static final float CRIT = 1.5f;
   /** Ticks a disabled shield stays down; in the game the mixin ShieldDownForBreakTicks puts the guard's breakTicks here. */
@@ -28,6 +28,8 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   private int attackStrengthTicker;
   private float exhaustion;
   private boolean creative;
+  /** Which attack of the weapon's combo Better Combat has the player on. */
+  private int comboCount;
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
     super(EntityType.PLAYER, level);
@@ -115,6 +117,14 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   /** The next swing starts from cold. */
   public void resetAttackStrengthTicker() {
     attackStrengthTicker = 0;
+  }
+
+  public int getComboCount() {
+    return comboCount;
+  }
+
+  public void setComboCount(int count) {
+    comboCount = count;
   }
 
   public boolean isCreative() {
