@@ -5,25 +5,36 @@ import java.util.Set;
 import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.lordedex.api.DarkZone;
+import net.lordedex.api.PolisApi;
 import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.PolisArms;
 import net.lordedex.arms.combat.ArmsHitEvent;
+import net.lordedex.atmos.PolisAtmos;
 import net.lordedex.server.Polis;
 
 /** Plays the game's part: loads the Polis mods through the stand-in's loader and shows what they did. */
@@ -45,6 +56,30 @@ public final class Example {
         ModLoader game = ModLoader.load(Dist.CLIENT, Set.of(), Polis.class, PolisArms.class);
         System.out.println("== The guide, opened with its key, on the weapons leaf");
         guide(game);
+        census();
+    }
+
+    /**
+     * An operator stands in Ash on a night, in a loaded world that holds one of Ash's walkers (another mod's
+     * monster), and runs the census: its report lines.
+     */
+    private static void census() {
+        ModLoader game = ModLoader.load(Dist.DEDICATED_SERVER, Set.of(), Polis.class, PolisAtmos.class);
+        var firelight = new EntityType<>(Zombie::new, MobCategory.MONSTER, 0.6, 1.95, 1.74);
+        BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.parse("born_in_chaos_v1:firelight"), firelight);
+        SpawnPlacements.register(firelight, SpawnPlacementTypes.ON_GROUND, Monster::checkMonsterSpawnRules);
+        ServerLevel level = game.startServer(2024).overworld();
+        level.setDayTime(18000);
+        // the middle of Ash's ring, at the zone's default settings; the 5 by 5 chunks around it loaded
+        int x = 4500;
+        for (int dx = -2; dx <= 2; dx++) {
+            for (int dz = -2; dz <= 2; dz++) level.getChunkSource().getChunk((x >> 4) + dx, dz, true);
+        }
+        var at = new Vec3(x + 0.5, level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, 0), 0.5);
+        String layer = DarkZone.LAYER_WORDS.get(PolisApi.server().layerAt(level.dimension().location().toString(), x, 0));
+        System.out.println("== An operator runs /polis_atmos night census 400 in " + layer + ", at night");
+        var operator = new CommandSourceStack(line -> System.out.println(line.getString()), at, level, 2);
+        game.commands().performPrefixedCommand(operator, "/polis_atmos night census 400");
     }
 
     /**
@@ -69,12 +104,14 @@ public final class Example {
                 hit.getZone().id(), hit.getKind().id(), hit.getOutcome(), hit.getSlot() == null ? "bare skin" : hit.getSlot()));
         System.out.println("== A player in iron armour and a zombie trade blows");
         double[] aims = {0.6, 0.6, 0.95};
+        GuiGraphics seen = null;
         for (int round = 0; round < aims.length; round++) {
             face(zombie, 0, 1.5, player, 0.6);
             face(player, 0, 0, zombie, aims[round]);
             zombie.doHurtTarget(player);
             server.tick(10);
             player.attack(zombie);
+            seen = game.frame(0, 0);
             server.tick(10);
             System.out.printf("armour   chestplate worn %d of %d, helmet %d of %d%n",
                     player.getItemBySlot(EquipmentSlot.CHEST).getDamageValue(), player.getItemBySlot(EquipmentSlot.CHEST).getMaxDamage(),
@@ -84,6 +121,29 @@ public final class Example {
             var played = (SimpleSoundInstance) sound;
             System.out.printf("marker   the striker's client played %s at pitch %.1f%n", played.sound().location(), played.pitch());
         }
+        marker(seen);
+        System.out.println("== The tooltips of Alex's sword and chestplate");
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.MAINHAND, EquipmentSlot.CHEST}) {
+            player.getItemBySlot(slot).getTooltipLines().forEach(line -> System.out.println("tooltip  " + line.getString()));
+        }
+    }
+
+    /** The marker the frame after the last blow drew around the crosshair, a character a pixel, and its colours. */
+    private static void marker(GuiGraphics frame) {
+        int centre = Minecraft.getInstance().getWindow().getGuiScaledWidth() / 2;
+        int middle = Minecraft.getInstance().getWindow().getGuiScaledHeight() / 2;
+        System.out.println("marker   drawn after the last blow, around the crosshair at (" + centre + ", " + middle + "):");
+        for (int y = middle - 8; y <= middle + 8; y++) {
+            var row = new StringBuilder("marker   ");
+            for (int x = centre - 8; x <= centre + 8; x++) {
+                int px = x, py = y;
+                boolean filled = frame.drawn().stream().anyMatch(d -> px >= d.x() && px < d.x() + d.width() && py >= d.y() && py < d.y() + d.height());
+                row.append(x == centre && y == middle ? '+' : filled ? '#' : '.');
+            }
+            System.out.println(row);
+        }
+        frame.drawn().stream().map(d -> String.format("#%08X", d.colour())).distinct()
+                .forEach(colour -> System.out.println("marker   in " + colour + " (alpha, red, green, blue)"));
     }
 
     private static EquipmentSlot slotOf(String piece) {

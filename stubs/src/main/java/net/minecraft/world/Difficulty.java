@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Difficulty (net.minecraft.world): only the members the Polis mods call.
+// Stand-in for Minecraft's Difficulty: how hard the world is; on peaceful no monster spawns.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum Difficulty { PEACEFUL }
+public enum Difficulty {
+  PEACEFUL,
+  NORMAL
+}

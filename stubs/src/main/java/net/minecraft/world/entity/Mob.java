@@ -34,5 +34,8 @@ public abstract class Mob extends LivingEntity {
     return hurt;
   }
 
-  public static boolean checkMobSpawnRules(EntityType<?> t, net.minecraft.world.level.LevelAccessor l, MobSpawnType s, net.minecraft.core.BlockPos p, net.minecraft.util.RandomSource r) { throw new UnsupportedOperationException(); }
+  /** A mob's spawn rule: a cage spawns it anywhere, otherwise it needs a solid block to stand on. */
+  public static boolean checkMobSpawnRules(EntityType<?> t, net.minecraft.world.level.LevelAccessor l, MobSpawnType s, net.minecraft.core.BlockPos p, net.minecraft.util.RandomSource r) {
+    return s == MobSpawnType.SPAWNER || l.getBlockState(p.below()).isRedstoneConductor(l, p.below());
+  }
 }

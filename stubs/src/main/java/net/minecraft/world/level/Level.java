@@ -18,6 +18,8 @@ public abstract class Level implements LevelAccessor {
   private final net.minecraft.world.damagesource.DamageSources damageSources = new net.minecraft.world.damagesource.DamageSources();
   private final net.minecraft.core.RegistryAccess registryAccess = new net.minecraft.core.RegistryAccess() {};
   private long gameTime;
+  /** The lowest block of every level, as the overworld's. */
+  private static final int MIN_BUILD_HEIGHT = -64;
 
   protected Level(ResourceKey<Level> dimension, boolean clientSide, long seed) {
     this.dimension = dimension;
@@ -59,7 +61,9 @@ public abstract class Level implements LevelAccessor {
     return damageSources;
   }
 
-  public int getMinBuildHeight() { throw new UnsupportedOperationException(); }
+  public int getMinBuildHeight() {
+    return MIN_BUILD_HEIGHT;
+  }
 
   public ResourceKey<Level> dimension() {
     return dimension;
@@ -86,10 +90,24 @@ public abstract class Level implements LevelAccessor {
     return random;
   }
 
-  public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos p) { throw new UnsupportedOperationException(); }
-  public boolean isLoaded(BlockPos p) { throw new UnsupportedOperationException(); }
-  public boolean noCollision(net.minecraft.world.phys.AABB b) { throw new UnsupportedOperationException(); }
-  public int getBrightness(LightLayer l, BlockPos p) { throw new UnsupportedOperationException(); }
+  /** The loaded chunk holding that place, or null; a level without chunks of its own holds only air. */
+  protected net.minecraft.world.level.chunk.LevelChunk chunkAt(BlockPos p) {
+    return null;
+  }
+
+  public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos p) {
+    var chunk = chunkAt(p);
+    return chunk == null ? net.minecraft.world.level.block.Blocks.AIR.defaultBlockState() : chunk.getBlockState(p);
+  }
+
+  public boolean isLoaded(BlockPos p) {
+    return chunkAt(p) != null;
+  }
+
+  public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types t, int x, int z) {
+    var chunk = chunkAt(new BlockPos(x, 0, z));
+    return (chunk == null ? getMinBuildHeight() - 1 : chunk.getHeight(t, x, z)) + 1;
+  }
 
   public net.minecraft.core.RegistryAccess registryAccess() {
     return registryAccess;

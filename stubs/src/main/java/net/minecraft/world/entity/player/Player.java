@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source; Better Combat's combo count on it.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -23,11 +26,13 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity imp
   private final com.mojang.authlib.GameProfile profile;
   private final Inventory inventory = new Inventory(this);
   private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
-  /** The lines shown to the player, in the chat or over the hotbar, oldest first. */
-  private final java.util.List<Component> messages = new java.util.ArrayList<>();
   private int attackStrengthTicker;
   private float exhaustion;
   private boolean creative;
+  /** Ticks asleep before a player counts as sound asleep. */
+  private static final int DEEP_SLEEP = 100;
+  private int sleepCounter;
+  private final List<Component> shown = new ArrayList<>();
   /** Which attack of the weapon's combo Better Combat has the player on. */
   private int comboCount;
 
@@ -39,11 +44,16 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity imp
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
 
+  /** The swing and the cooldowns run on; a sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
   @Override
   public void tick() {
     super.tick();
     attackStrengthTicker++;
     cooldowns.tick();
+    if (!isSleeping()) return;
+    sleepCounter = Math.min(DEEP_SLEEP, sleepCounter + 1);
+    var problem = level() instanceof net.minecraft.server.level.ServerLevel sl && sl.isDay() ? BedSleepingProblem.NOT_POSSIBLE_NOW : null;
+    if (!NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CanContinueSleepingEvent(this, problem)).mayContinueSleeping()) stopSleeping();
   }
 
   /** An item on cooldown is not raised. */
@@ -98,12 +108,24 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity imp
     if (target.hurt(damageSources().playerAttack(this), damage)) setLastHurtMob(target);
   }
 
+  /** Shows the message on the player's screen; kept here, as the player's client would show it. */
   public void displayClientMessage(Component c, boolean actionBar) {
-    messages.add(c);
+    shown.add(c);
   }
 
-  public java.util.List<Component> messages() {
-    return messages;
+  /** The messages shown on this player's screen, oldest first. */
+  public List<Component> shownMessages() {
+    return shown;
+  }
+
+  @Override
+  public void startSleeping(net.minecraft.core.BlockPos p) {
+    sleepCounter = 0;
+    super.startSleeping(p);
+  }
+
+  public boolean isSleepingLongEnough() {
+    return isSleeping() && sleepCounter >= DEEP_SLEEP;
   }
 
   public double entityInteractionRange() {
@@ -146,5 +168,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity imp
     return cooldowns;
   }
 
-  public enum BedSleepingProblem { NOT_POSSIBLE_NOW }
+  public enum BedSleepingProblem {
+    NOT_POSSIBLE_NOW
+  }
 }
