@@ -9,6 +9,10 @@ public class CompoundTag implements Tag {
 
   public CompoundTag() {}
 
+  public boolean contains(String k) {
+    return values.containsKey(k);
+  }
+
   public boolean contains(String k, int type) {
     Object v = values.get(k);
     return type == TAG_COMPOUND ? v instanceof CompoundTag : v != null;

@@ -51,6 +51,7 @@ class SightAndSoundTest {
     @Test
     void aPenetratingHitDrawsTheRedCrossUntilItsLifeIsOver() {
         striker.attack(zombieAhead("leather_chestplate"));
+        game.clientTick();
 
         // Cloth struck: wool, at the marker's own pitch and volume.
         assertEquals(List.of(SimpleSoundInstance.forUI(SoundEvents.WOOL_HIT, 1f, 0.6f)), sounds().played());
@@ -74,6 +75,7 @@ class SightAndSoundTest {
         // The hands moved: what Better Combat's landing hook reports (no vanilla hook does, see joins A5).
         HitFeel.swung();
         striker.attack(body);
+        game.clientTick();
 
         // The marker's anvil, and the layer for steel under it.
         assertEquals(List.of(SimpleSoundInstance.forUI(SoundEvents.ANVIL_LAND, 1.9f, 0.25f),

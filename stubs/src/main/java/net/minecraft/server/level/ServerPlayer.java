@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: a player on the server, with the server it plays on and its connection.
 package net.minecraft.server.level;
 
-public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+public class ServerPlayer extends net.minecraft.world.entity.player.Player implements net.bettercombat.logic.PlayerAttackProperties {
   public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
   public final net.minecraft.server.MinecraftServer server;
 

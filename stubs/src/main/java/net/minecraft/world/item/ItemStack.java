@@ -149,8 +149,11 @@ public final class ItemStack {
     }
   }
 
+  /** A stack read from saved data: its item by "id" and its "count" (1 when unsaid); empty when the id names no item. */
   public static ItemStack parseOptional(net.minecraft.core.HolderLookup.Provider r, net.minecraft.nbt.CompoundTag t) {
-    throw new UnsupportedOperationException();
+    var id = net.minecraft.resources.ResourceLocation.tryParse(t.getString("id"));
+    var item = id == null ? null : BuiltInRegistries.ITEM.getOptional(id).orElse(null);
+    return item == null ? EMPTY : new ItemStack(item, t.contains("count") ? t.getInt("count") : 1);
   }
 
   /** The tooltip: the name, the item's own lines, then whatever the listeners of ItemTooltipEvent add. */

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 
-public abstract class Player extends net.minecraft.world.entity.LivingEntity implements net.bettercombat.logic.PlayerAttackProperties {
+public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   /** What a vanilla critical hit multiplies by. */
   private static final float CRIT = 1.5f;
   /** Ticks a disabled shield stays down; in the game the mixin ShieldDownForBreakTicks puts the guard's breakTicks here. */
@@ -33,7 +33,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity imp
   private static final int DEEP_SLEEP = 100;
   private int sleepCounter;
   private final List<Component> shown = new ArrayList<>();
-  /** Which attack of the weapon's combo Better Combat has the player on. */
+  /** Which attack of the weapon's combo Better Combat has the player on; its mixin makes the server's and the client's players PlayerAttackProperties. */
   private int comboCount;
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
