@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Options: whether the GUI is hidden, and the attack key.
+// Stand-in for Minecraft's Options: the client's settings and its attack key.
 package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.neoforged.neoforge.client.settings.KeyConflictContext;
 
 public class Options {
   public boolean hideGui;
-  public final KeyMapping keyAttack = new KeyMapping("key.attack", net.neoforged.neoforge.client.settings.KeyConflictContext.IN_GAME,
-      com.mojang.blaze3d.platform.InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
+  public final KeyMapping keyAttack = new KeyMapping("key.attack", KeyConflictContext.IN_GAME, InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
 }
