@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's Util: the millisecond clock, running with the machine's and moved on when a test says time passed.
+// Stand-in for Minecraft's Util: the millisecond clock, read from a time source a test may set, and moved on when a test says time passed.
 package net.minecraft;
 
 public class Util {
+  /** The clock in nanoseconds: the machine's, unless a test sets its own. */
+  public static java.util.function.LongSupplier timeSource = System::nanoTime;
   private static long ahead;
 
   public static long getMillis() {
-    return System.nanoTime() / 1_000_000L + ahead;
+    return timeSource.getAsLong() / 1_000_000L + ahead;
   }
 
   /** Moves the clock on, as if that many milliseconds had passed. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living body with a profile and an inventory, that strikes with a player-attack source; Better Combat's combo count on it.
+// Stand-in for Minecraft's Player: a living body with a profile, an inventory and item cooldowns, that strikes with a player-attack source and is shown lines; Better Combat's combo count on it.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
