@@ -22,6 +22,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -36,6 +37,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.Boot;
+import net.lordedex.arms.art.Art;
 import net.lordedex.arms.combat.ArmsHitEvent;
 import net.lordedex.arms.combat.Attacks;
 import net.lordedex.arms.rule.DamageKind;
@@ -50,7 +52,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 
 /**
  * The other mods, each marked present to the loader, read by the loaded Polis Arms; and each absent,
- * when their stand-ins answer any call with the NoClassDefFoundError a missing mod gives. Nothing rolls here.
+ * when their stand-ins answer any call with the NoClassDefFoundError a missing mod gives. No blow rolls here.
  */
 class OtherModsTest {
 
@@ -103,6 +105,29 @@ class OtherModsTest {
         Util.advance(100);
         game.frame(0, 0);
         assertEquals(List.of(new SwingSpeed.Gear(0, 1)), speed.gears);
+    }
+
+    @Test
+    void aTechniqueSendsItsAttackAnimationToTheClient() {
+        start("bettercombat");
+        ServerPlayer alex = server.addPlayer("Alex");
+        alex.setItemSlot(EquipmentSlot.MAINHAND, stack("iron_sword"));
+        Zombie guard = zombie(0);
+        guard.setOffhandItem(Boot.shield());
+        guard.startUsingItem(InteractionHand.OFF_HAND);
+        aim(guard, 0, 1.5, alex, 0.6);
+        aim(alex, 0, 0, guard, 0.6);
+        var key = Boot.key(game, "key.polis_arms.technique");
+        for (boolean down : new boolean[] {true, false}) {
+            key.setDown(down);
+            game.clientTick();
+            server.tick(1);
+            Util.advance(700);
+        }
+        game.clientTick();
+        // A charged release facing a guard is Bind, and its first hit's one-handed swing plays.
+        assertEquals(Art.BIND.animation(0, false), Minecraft.getInstance().player.attackAnimation.playing());
+        server.removePlayer(alex);
     }
 
     @Test
