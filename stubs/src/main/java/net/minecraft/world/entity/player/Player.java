@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a living body with a profile, an inventory and item cooldowns, that strikes with a player-attack source and is shown lines.
+// Stand-in for Minecraft's Player: a living body with a profile, an inventory and item cooldowns, that strikes with a player-attack source and is shown lines; Better Combat's combo count on it.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -35,6 +35,8 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   private static final int DEEP_SLEEP = 100;
   private int sleepCounter;
   private final List<Component> shown = new ArrayList<>();
+  /** Which attack of the weapon's combo Better Combat has the player on; its mixin makes the server's and the client's players PlayerAttackProperties. */
+  private int comboCount;
 
   protected Player(Level level, com.mojang.authlib.GameProfile profile) {
     super(EntityType.PLAYER, level);
@@ -46,7 +48,7 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
   }
 
-  /** Cooldowns run down; a sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
+  /** The swing and the cooldowns run on; a sleeper sleeps on, by day too, only when CanContinueSleepingEvent allows. */
   @Override
   public void tick() {
     super.tick();
@@ -146,6 +148,14 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   /** The next swing starts from cold. */
   public void resetAttackStrengthTicker() {
     attackStrengthTicker = 0;
+  }
+
+  public int getComboCount() {
+    return comboCount;
+  }
+
+  public void setComboCount(int count) {
+    comboCount = count;
   }
 
   public boolean isCreative() {
