@@ -14,7 +14,6 @@ public class KeyMapping {
   private final String name;
   private final InputConstants.Type type;
   private final int key;
-  private final String category;
   private boolean down;
   private int clicks;
 
@@ -22,7 +21,6 @@ public class KeyMapping {
     this.name = d;
     this.type = t;
     this.key = k;
-    this.category = cat;
     ALL.put(d, this);
   }
 
@@ -49,10 +47,6 @@ public class KeyMapping {
 
   public String getName() {
     return name;
-  }
-
-  public String getCategory() {
-    return category;
   }
 
   public boolean isDown() {

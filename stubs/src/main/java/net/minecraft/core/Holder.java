@@ -79,10 +79,6 @@ public interface Holder<T> {
       this.tags.addAll(tags);
     }
 
-    public Set<TagKey<T>> tags() {
-      return tags;
-    }
-
     @Override
     public String toString() {
       return "Reference{" + key + "}";

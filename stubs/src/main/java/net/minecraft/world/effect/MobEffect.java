@@ -13,18 +13,9 @@ public class MobEffect {
   /** An attribute modifier the effect applies, its amount per level. */
   public record Modifier(Holder<Attribute> attribute, AttributeModifier modifier) {}
 
-  private final MobEffectCategory category;
-  private final int colour;
   private final List<Modifier> modifiers = new ArrayList<>();
 
-  protected MobEffect(MobEffectCategory c, int colour) {
-    this.category = c;
-    this.colour = colour;
-  }
-
-  public MobEffectCategory getCategory() {
-    return category;
-  }
+  protected MobEffect(MobEffectCategory c, int colour) {}
 
   public List<Modifier> modifiers() {
     return modifiers;
