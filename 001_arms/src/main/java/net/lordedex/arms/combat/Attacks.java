@@ -19,6 +19,8 @@ import net.lordedex.arms.compat.ScorchedGuns;
 import net.lordedex.arms.data.ArmsData;
 import net.lordedex.arms.data.Ballistics;
 import net.lordedex.arms.data.WeaponData;
+import net.lordedex.arms.legend.Legend;
+import net.lordedex.arms.legend.Legends;
 import net.lordedex.arms.rule.DamageKind;
 import net.lordedex.arms.rule.DamageRule;
 import net.lordedex.arms.rule.Swing;
@@ -176,6 +178,11 @@ public final class Attacks {
     WeaponKind byCategory = ModList.get().isLoaded("bettercombat") ? BetterCombatSwing.kindOf(weapon) : null;
     if (byCategory != null) {
       return byCategory;
+    }
+    // A named arm strikes as its legend's kind.
+    Legend legend = Legends.of(weapon);
+    if (legend != null) {
+      return legend.kind();
     }
     if (weapon.is(ItemTags.SWORDS)) {
       return WeaponKind.SWORD;

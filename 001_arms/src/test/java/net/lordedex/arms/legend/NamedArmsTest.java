@@ -4,6 +4,7 @@ import static net.lordedex.arms.Boot.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -18,19 +19,25 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.common.NeoForge;
 import net.lordedex.api.PolisApi;
 import net.lordedex.api.Records;
 import net.lordedex.arms.Boot;
+import net.lordedex.arms.combat.ArmsHitEvent;
 import net.lordedex.arms.make.Grade;
 import net.lordedex.arms.make.Make;
 import net.lordedex.arms.make.Stamps;
+import net.lordedex.arms.rule.DamageKind;
+import net.lordedex.arms.rule.Outcome;
 import net.lordedex.server.PolisRecords;
 import net.lordedex.server.PolisRecords.State;
 
@@ -151,6 +158,36 @@ class NamedArmsTest {
 
         records().namedArmLost(1, "broken", "minecraft:overworld", 0, 0);
         assertEquals(new Serial(2, 0, false), server.getRecipeManager().craft(sam, commission()).get(Legends.SERIAL.get()));
+    }
+
+    @Test
+    void aNamedArmStrikesAsItsLegendsKindAndIsMendedAsABlade() {
+        ServerPlayer cal = server.addPlayer("Cal");
+        ItemStack dawn = server.getRecipeManager().craft(cal, commission());
+        cal.getInventory().setItem(0, dawn);
+        List<ArmsHitEvent> hits = new ArrayList<>();
+        NeoForge.EVENT_BUS.addListener(ArmsHitEvent.class, hits::add);
+        Zombie body = EntityType.ZOMBIE.create(level);
+        body.moveTo(0, 64, 0, 0, 0);
+        level.addFreshEntity(body);
+        body.setItemSlot(EquipmentSlot.HEAD, item("minecraft:diamond_helmet"));
+        body.setItemSlot(EquipmentSlot.CHEST, item("minecraft:diamond_chestplate"));
+        body.setItemSlot(EquipmentSlot.LEGS, item("minecraft:diamond_leggings"));
+        body.setItemSlot(EquipmentSlot.FEET, item("minecraft:diamond_boots"));
+        Boot.aim(cal, 0, 1.5, body, 0.6);
+
+        // A sword's pen of 10 never passes diamond: each stopped strike wears the blade by the legend's 3.
+        for (int i = 1; i <= 2; i++) {
+            server.tick(20);
+            cal.attack(body);
+            assertEquals(List.of(DamageKind.SLASH, Outcome.STOPPED), List.of(hits.get(i - 1).getKind(),
+                    hits.get(i - 1).getOutcome()));
+            assertEquals(3 * i, dawn.getDamageValue());
+        }
+
+        cal.inventoryMenu.setCarried(item("polis_arms:whetstone"));
+        cal.inventoryMenu.clicked(0, ClickAction.SECONDARY, cal);
+        assertEquals(0, dawn.getDamageValue());
     }
 
     @Test
