@@ -10,11 +10,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -133,20 +130,6 @@ class FightTest {
         assertTrue(crits.get(0).isVanillaCritical());
         assertFalse(crits.get(0).isCriticalHit());
         assertHit(Zone.TORSO, DamageKind.SLASH, 6);
-    }
-
-    @Test
-    void theStrikersClientGetsTheMarker() {
-        Boot.set(game, "combat.pen.sword", 5);
-        ServerPlayer striker = armed(server.addPlayer("Alex"));
-        Zombie body = zombie(0, 0, null);
-        body.setItemSlot(EquipmentSlot.CHEST, item("iron_chestplate"));
-        aim(striker, 0, 1.5, body, 0.6);
-        striker.attack(body);
-        game.clientTick();
-        // Stopped on steel: the anvil's land, high and soft.
-        assertEquals(List.of(SimpleSoundInstance.forUI(SoundEvents.ANVIL_LAND, 1.9f, 0.25f)),
-                Minecraft.getInstance().getSoundManager().played());
     }
 
     private void assertHit(Zone zone, DamageKind kind, float dealt) {

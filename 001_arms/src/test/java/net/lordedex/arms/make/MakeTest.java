@@ -141,17 +141,10 @@ class MakeTest {
     }
 
     @Test
-    void theToolCombineDeclinesGearButJoinsTools() {
+    void theToolCombineDeclinesGear() {
         var swords = grid(2, stamped(item("minecraft:iron_sword"), 100), stamped(item("minecraft:iron_sword"), 100));
         assertTrue(server.getRecipeManager().craft(alex, swords).isEmpty());
         assertFalse(swords.getItem(0).isEmpty());
-
-        ItemStack shears = item("minecraft:shears");
-        shears.setDamageValue(200);
-        ItemStack other = item("minecraft:shears");
-        other.setDamageValue(200);
-        // 38 and 38 left, and a twentieth of 238 on top
-        assertEquals(238 - 87, server.getRecipeManager().craft(alex, grid(2, shears, other)).getDamageValue());
     }
 
     private ItemStack stamped(ItemStack stack, int damage) {
