@@ -33,7 +33,6 @@ public final class ReloadableServerResources {
 
   /** Every data file found, by its path under data/ ("polis_arms/tags/item/padding.json"), in the order of the roots. */
   private final List<Map.Entry<String, JsonElement>> files = new ArrayList<>();
-  private final List<String> errors = new ArrayList<>();
   private net.minecraft.world.item.crafting.RecipeManager recipes;
   private List<IGlobalLootModifier> lootModifiers = List.of();
 
@@ -53,10 +52,6 @@ public final class ReloadableServerResources {
         data.typed(data.files("recipe"), Registries.RECIPE_SERIALIZER, serializer -> serializer.codec()).values()));
     data.loadLootModifiers();
     return data;
-  }
-
-  public List<String> errors() {
-    return errors;
   }
 
   public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
@@ -82,7 +77,6 @@ public final class ReloadableServerResources {
   }
 
   private void report(String what) {
-    errors.add(what);
     LOGGER.error(what);
   }
 

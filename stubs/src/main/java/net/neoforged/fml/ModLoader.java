@@ -121,10 +121,6 @@ public final class ModLoader {
     return current;
   }
 
-  public Dist dist() {
-    return dist;
-  }
-
   public List<ModContainer> mods() {
     return mods;
   }

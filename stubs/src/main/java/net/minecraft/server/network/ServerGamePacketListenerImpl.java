@@ -5,7 +5,6 @@ public class ServerGamePacketListenerImpl {
   public final net.minecraft.server.level.ServerPlayer player;
   /** The client at the other end when it runs in this process; null for one that does not. */
   public net.minecraft.client.Minecraft client;
-  private int latency;
 
   public ServerGamePacketListenerImpl(net.minecraft.server.level.ServerPlayer player) {
     this.player = player;
@@ -16,11 +15,8 @@ public class ServerGamePacketListenerImpl {
     return net.neoforged.neoforge.network.registration.PayloadRegistrar.registered().containsKey(p.type().id());
   }
 
+  /** The client is in this process: what it sends arrives without delay. */
   public int latency() {
-    return latency;
-  }
-
-  public void setLatency(int millis) {
-    latency = millis;
+    return 0;
   }
 }

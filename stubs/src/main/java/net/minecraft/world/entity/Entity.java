@@ -24,7 +24,6 @@ public abstract class Entity {
   private float yRot, xRot;
   private Vec3 motion = Vec3.ZERO;
   private boolean onGround = true;
-  private boolean sprinting, crouching;
   private boolean removed;
   private net.minecraft.nbt.CompoundTag persistentData;
 
@@ -140,12 +139,9 @@ public abstract class Entity {
     return false;
   }
 
+  /** No movement keys reach an entity here, so none sprints or crouches. */
   public boolean isSprinting() {
-    return sprinting;
-  }
-
-  public void setSprinting(boolean sprinting) {
-    this.sprinting = sprinting;
+    return false;
   }
 
   public boolean onGround() {
@@ -157,11 +153,7 @@ public abstract class Entity {
   }
 
   public boolean isCrouching() {
-    return crouching;
-  }
-
-  public void setShiftKeyDown(boolean crouching) {
-    this.crouching = crouching;
+    return false;
   }
 
   public boolean isPickable() {

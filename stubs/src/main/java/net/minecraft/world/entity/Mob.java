@@ -16,10 +16,6 @@ public abstract class Mob extends LivingEntity {
     return target;
   }
 
-  public void setTarget(LivingEntity target) {
-    this.target = target;
-  }
-
   /** Strikes the target with its attack damage, as a mob's melee attack does. */
   public boolean doHurtTarget(Entity target) {
     boolean hurt = target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
