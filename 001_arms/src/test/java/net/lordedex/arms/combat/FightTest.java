@@ -100,7 +100,6 @@ class FightTest {
         Zombie body = zombie(0, 0, null);
         Zombie archer = zombie(0, 12, null);
         var arrow = EntityType.ARROW.create(server.overworld());
-        arrow.setOwner(archer);
         arrow.moveTo(0, 65.1, 0.3, 180, 0);
         body.hurt(body.damageSources().arrow(arrow, archer), 5);
         assertEquals(DamageKind.PIERCE, hits.get(0).getKind());

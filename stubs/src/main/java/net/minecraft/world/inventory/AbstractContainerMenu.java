@@ -14,10 +14,6 @@ public abstract class AbstractContainerMenu {
     return slot;
   }
 
-  public ItemStack getCarried() {
-    return carried;
-  }
-
   public void setCarried(ItemStack s) {
     carried = s;
   }

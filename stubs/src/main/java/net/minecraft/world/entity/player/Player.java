@@ -30,7 +30,6 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
   private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
   private int attackStrengthTicker;
   private float exhaustion;
-  private boolean creative;
   /** Ticks asleep before a player counts as sound asleep. */
   private static final int DEEP_SLEEP = 100;
   private int sleepCounter;
@@ -158,12 +157,9 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     comboCount = count;
   }
 
+  /** Every player here plays in survival: no game mode is set. */
   public boolean isCreative() {
-    return creative;
-  }
-
-  public void setCreative(boolean creative) {
-    this.creative = creative;
+    return false;
   }
 
   /** The raised shield is knocked aside: lowered, and not raised again for a while. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Arrow: a loosed arrow, the direct entity of the damage it deals, with the one who shot it.
+// Stand-in for Minecraft's Arrow: a loosed arrow, the direct entity of the damage it deals.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -6,17 +6,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends Entity {
-  private Entity owner;
-
   public Arrow(EntityType<? extends Arrow> type, Level level) {
     super(type, level);
-  }
-
-  public Entity getOwner() {
-    return owner;
-  }
-
-  public void setOwner(Entity owner) {
-    this.owner = owner;
   }
 }
