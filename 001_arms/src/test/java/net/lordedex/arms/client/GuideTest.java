@@ -40,6 +40,19 @@ class GuideTest {
     }
 
     @Test
+    void everyShownLeafReadsInWordsToItsEnd() {
+        var game = Boot.client();
+        Minecraft client = open(game);
+        client.screen.resize(client, 600, 1000);
+        for (String title : lines(game.frame(0, 0), 0, PAGE_X)) {
+            if (title.startsWith("# ")) continue;
+            click(game, title);
+            String page = String.join(" ", lines(game.frame(0, 0), PAGE_X, 600));
+            assertTrue(page.contains("You will find this in the book") && !page.contains("polis."), page);
+        }
+    }
+
+    @Test
     void weaponsShowsTheLoadedTuningAndFollowsTheConfig() throws ReflectiveOperationException {
         var game = Boot.client();
         String page = weapons(game);
