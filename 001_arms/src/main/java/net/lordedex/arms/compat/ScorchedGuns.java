@@ -8,6 +8,7 @@ import java.util.Optional;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -147,7 +148,8 @@ public final class ScorchedGuns {
             return;
         }
 
-        player.playSound(ModSounds.ITEM_PISTOL_COCK.get(), 1.0F, 1.0F);
+        player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
+                ModSounds.ITEM_PISTOL_COCK.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
         player.displayClientMessage(
                 Component.translatable("message.scguns.gun_jammed").withStyle(ChatFormatting.YELLOW), true);
         int held = Math.min(item.getModifiedGun(gun).getGeneral().getRate() * JAM_RATE_TIMES, JAM_MAX_TICKS);

@@ -201,10 +201,6 @@ public abstract class Entity {
     return level instanceof net.minecraft.server.level.ServerLevel server ? server.getServer() : null;
   }
 
-  public void playSound(net.minecraft.sounds.SoundEvent s, float v, float p) {
-    level.playSound(null, x, y, z, s, net.minecraft.sounds.SoundSource.PLAYERS, v, p);
-  }
-
   /** A plain entity takes no damage. */
   public boolean hurt(net.minecraft.world.damagesource.DamageSource s, float a) {
     return false;
