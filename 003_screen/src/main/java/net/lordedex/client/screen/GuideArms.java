@@ -127,8 +127,8 @@ final class GuideArms {
 
     private static String classes(CombatRules.Armour armour) {
         List<String> said = new ArrayList<>();
-        for (int thing = 0; thing < armour.stops().size(); thing++) {
-            said.add(I18n.get("polis.guide.armour.class", thing, armour.stops().get(thing).getString()));
+        for (int armourClass = 0; armourClass < armour.stops().size(); armourClass++) {
+            said.add(I18n.get("polis.guide.armour.class", armourClass, armour.stops().get(armourClass).getString()));
         }
         return String.join("; ", said);
     }

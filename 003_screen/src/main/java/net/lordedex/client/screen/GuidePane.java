@@ -141,7 +141,7 @@ final class GuidePane extends Pane {
         pieces.add(new Piece(Part.HERO, List.of(I18n.get(topic.title()))));
         pieces.add(new Piece(Part.LEAD, Ui.wrap(font, I18n.get(topic.lead()), width, WRAP_LINES)));
         // the figures go after the paragraph they belong to, not in one block before any of them
-        figuresAfter(pieces, topic, -1, font, width);
+        figuresAfter(pieces, topic, GuideTopic.LEAD, font, width);
         for (int index = 0; index < topic.paragraphs(); index++) {
             pieces.add(new Piece(Part.PARAGRAPH, Ui.wrap(font, paragraph(topic, index), width, WRAP_LINES)));
             figuresAfter(pieces, topic, index, font, width);
@@ -349,10 +349,10 @@ final class GuidePane extends Pane {
             case 1 -> I18n.get(key, warlordsByLayer());
             // the armour page is cited only where the insignia is shown there
             case 2 -> GuideArms.insigniaShown()
-                    ? I18n.get(key, Things.nameOf("everdawn:warlord_insignia"),
+                    ? I18n.get(key, Things.nameOf(GuideArms.INSIGNIA),
                             I18n.get(GuideTopic.ARMOUR.title()))
                     : I18n.get("polis.guide.strongholds.p3_plain",
-                            Things.nameOf("everdawn:warlord_insignia"));
+                            Things.nameOf(GuideArms.INSIGNIA));
             case 3 -> PolisApi.warlordReturnDays() > 0
                     ? Plural.get(key, PolisApi.warlordReturnDays())
                     : I18n.get("polis.guide.strongholds.p4_never");

@@ -167,7 +167,7 @@ enum GuideTopic {
             case TAPS -> 19;
             case RIFTS -> 7;
             case STRONGHOLDS -> 5;
-            default -> 3;
+            default -> PARAGRAPHS;
         };
     }
 
