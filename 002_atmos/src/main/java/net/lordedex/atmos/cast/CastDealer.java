@@ -48,8 +48,8 @@ public final class CastDealer {
     /** A new overworld chunk loaded — bank it for dealing. */
     public static void onChunkLoad(ChunkEvent.Load chunkLoad) {
         if (!chunkLoad.isNewChunk()
-                || !(chunkLoad.getLevel() instanceof ServerLevel server)
-                || server.dimension() != Level.OVERWORLD
+                || !(chunkLoad.getLevel() instanceof ServerLevel level)
+                || level.dimension() != Level.OVERWORLD
                 || !(chunkLoad.getChunk() instanceof LevelChunk chunk)
                 || !AtmosConfig.castsEnabled()) {
             return;
@@ -67,18 +67,18 @@ public final class CastDealer {
         if (FRESH.isEmpty()) {
             return;
         }
-        ServerLevel server = tick.getServer().overworld();
+        ServerLevel level = tick.getServer().overworld();
         for (Long banked = FRESH.poll(); banked != null; banked = FRESH.poll()) {
             ChunkPos at = new ChunkPos(banked);
-            LevelChunk chunk = server.getChunkSource().getChunkNow(at.x, at.z);
+            LevelChunk chunk = level.getChunkSource().getChunkNow(at.x, at.z);
             if (chunk != null) {
-                deal(server, chunk);
+                deal(level, chunk);
             }
         }
     }
 
-    static void deal(ServerLevel server, LevelChunk chunk) {
-        String dimension = server.dimension().location().toString();
+    static void deal(ServerLevel level, LevelChunk chunk) {
+        String dimension = level.dimension().location().toString();
         DarkZone zone = PolisApi.server();
         if (zone.elsewhere(dimension)) {
             return;
@@ -102,45 +102,45 @@ public final class CastDealer {
                 continue;
             }
             if (spawner) {
-                writeSpawner(server, (SpawnerBlockEntity) candidate, layer, cast);
+                writeSpawner(level, (SpawnerBlockEntity) candidate, layer, cast);
             } else {
                 if (CastRule.act(layer, true, false) == CastRule.Act.WRITE) {
-                    writeTrial(server, (TrialSpawnerBlockEntity) candidate, cast);
+                    writeTrial(level, (TrialSpawnerBlockEntity) candidate, cast);
                 }
             }
         }
     }
 
     /** Weigh the cage, then write the entry the world decides on. */
-    private static void writeSpawner(ServerLevel server, SpawnerBlockEntity candidate,
+    private static void writeSpawner(ServerLevel level, SpawnerBlockEntity candidate,
                                      int layer, List<Casts.Entry> cast) {
         BlockPos at = candidate.getBlockPos();
         CompoundTag nbt = candidate.getSpawner().save(new CompoundTag());
         String held = CastNbt.heldId(nbt);
-        if (CastRule.act(layer, false, holdsSea(layer, held)) != CastRule.Act.WRITE) {
+        if (CastRule.act(layer, false, holdsCastOrSea(layer, held)) != CastRule.Act.WRITE) {
             return;
         }
-        Casts.Entry chosen = CastRule.pick(cast, server.getSeed(), at.getX(), at.getY(), at.getZ());
+        Casts.Entry chosen = CastRule.pick(cast, level.getSeed(), at.getX(), at.getY(), at.getZ());
         if (chosen == null) {
             return;
         }
-        candidate.getSpawner().load(server, at, CastNbt.spawner(nbt, chosen));
-        done(server, candidate);
+        candidate.getSpawner().load(level, at, CastNbt.spawner(nbt, chosen));
+        done(level, candidate);
     }
 
     /** Rewrite the trial spawner's saved data with the layer's cast. */
-    private static void writeTrial(ServerLevel server, TrialSpawnerBlockEntity candidate,
+    private static void writeTrial(ServerLevel level, TrialSpawnerBlockEntity candidate,
                                    List<Casts.Entry> cast) {
-        CompoundTag nbt = candidate.saveWithoutMetadata(server.registryAccess());
-        candidate.loadWithComponents(CastNbt.trial(nbt, cast), server.registryAccess());
-        done(server, candidate);
+        CompoundTag nbt = candidate.saveWithoutMetadata(level.registryAccess());
+        candidate.loadWithComponents(CastNbt.trial(nbt, cast), level.registryAccess());
+        done(level, candidate);
     }
 
-    private static void done(ServerLevel server, BlockEntity candidate) {
+    private static void done(ServerLevel level, BlockEntity candidate) {
         candidate.getPersistentData().putBoolean(DONE, true);
         candidate.setChanged();
         BlockState state = candidate.getBlockState();
-        server.sendBlockUpdated(candidate.getBlockPos(), state, state, 2);
+        level.sendBlockUpdated(candidate.getBlockPos(), state, state, 2);
     }
 
     /** Drop the entries whose entity type is not registered. */
@@ -159,7 +159,7 @@ public final class CastDealer {
      * Whether the cage already holds one of the layer's cast, or a mob that
      * is placed in water.
      */
-    private static boolean holdsSea(int layer, String held) {
+    private static boolean holdsCastOrSea(int layer, String held) {
         if (held.isEmpty()) {
             return false;
         }

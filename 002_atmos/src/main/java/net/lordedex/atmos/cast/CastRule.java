@@ -26,8 +26,8 @@ public final class CastRule {
      * mob placed in water; a trial spawner never holds a single mob, so it is
      * always written.
      */
-    public static Act act(int layer, boolean trial, boolean holdsSea) {
-        return holdsSea && !trial ? Act.KEEP : Act.WRITE;
+    public static Act act(int layer, boolean trial, boolean holdsCastOrSea) {
+        return holdsCastOrSea && !trial ? Act.KEEP : Act.WRITE;
     }
 
     /**

@@ -120,7 +120,7 @@ public final class NightSpawns {
                 || Daylight.dimByDay(accessor, pos, layer);
         if (!dark) return false;
         if (SpawnPlacements.getPlacementType(type) == SpawnPlacementTypes.IN_WATER) {
-            int roll = random.nextInt(4); // rolled every time, before the water check
+            int roll = random.nextInt(NightRule.WATER_ONE_IN); // rolled every time, before the water check
             return NightRule.swims(pos.getY(), accessor.getLevel().getSeaLevel(), roll)
                     && accessor.getFluidState(pos).is(FluidTags.WATER);
         }

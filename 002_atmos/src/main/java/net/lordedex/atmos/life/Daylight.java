@@ -5,7 +5,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
@@ -75,8 +74,7 @@ public final class Daylight {
      *  cannot be built counts as not one. */
     private static boolean probe(EntityType<?> type, ServerLevel level) {
         try {
-            Entity probe = type.create(level);
-            return probe instanceof Monster;
+            return type.create(level) instanceof Monster;
         } catch (RuntimeException | LinkageError e) {
             PolisAtmos.LOGGER.debug("Daylight: could not build {} to ask what it is", type, e);
             return false;

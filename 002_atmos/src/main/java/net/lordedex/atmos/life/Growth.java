@@ -43,7 +43,7 @@ public final class Growth {
      */
     public static double lightShare(int layer, int blockLight, int lampDistance) {
         if (layer < LAMPS_FROM_LAYER) return 1.0;
-        int lamp = Math.min(blockLight, Math.max(0, 15 - Math.max(0, lampDistance)));
+        int lamp = Math.min(blockLight, Math.max(0, LAMP_GLOW - Math.max(0, lampDistance)));
         return lamp >= LAMP_LIGHT ? 1.0 : SKY_SHARE;
     }
 
