@@ -29,7 +29,7 @@ public class ArmorHurtEvent extends net.neoforged.bus.api.Event {
     this.source = source;
   }
 
-  /** The blow's source; the project's call (joins-resources A1), which 21.1's event lacks. */
+  /** The blow's source, which the fight reads; 21.1's event lacks it. */
   public net.minecraft.world.damagesource.DamageSource getDamageSource() {
     return source;
   }
