@@ -85,9 +85,9 @@ public final class Blows {
         random.nextDouble(), padded(body), strike.grazed(), t);
 
     // Only the share the rule lets through is kept, applied as the armour reduction.
-    float kept = (float) (1 - resolution.share());
+    float heldBack = (float) (1 - resolution.share());
     event.addReductionModifier(DamageContainer.Reduction.ARMOR,
-        (container, reduction) -> container.getNewDamage() * kept);
+        (container, reduction) -> container.getNewDamage() * heldBack);
 
     synchronized (PENDING) {
       PENDING.put(source,

@@ -104,8 +104,8 @@ public final class DamageRule
         //blunt against armour goes through at the piece's blunt share, without a roll
         if (kind == DamageKind.BLUNT)
         {
-            final double soak = PenetrationRule.blunt(armour);
-            return new Resolution(grazed ? Outcome.GRAZED : Outcome.HIT, soak * pad, 1.0, false,
+            final double through = PenetrationRule.blunt(armour);
+            return new Resolution(grazed ? Outcome.GRAZED : Outcome.HIT, through * pad, 1.0, false,
                     armour.armourClass());
         }
 
