@@ -7,9 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.lordedex.api.CombatRules;
 import net.lordedex.arms.ArmsConfig;
 import net.lordedex.arms.art.ArtConfig;
+import net.lordedex.arms.data.ArmsData;
 import net.lordedex.arms.guard.GuardConfig;
 import net.lordedex.arms.make.Grade;
 import net.lordedex.arms.make.MakeConfig;
+import net.lordedex.arms.make.MakeRegistries;
 import net.lordedex.arms.make.MakeTooltips;
 import net.lordedex.arms.make.MakeTuning;
 import net.lordedex.arms.rule.Tuning;
@@ -26,7 +28,6 @@ public final class GuideRules {
 		var t = ArmsConfig.tuning();
 		var art = ArtConfig.tuning();
 		var guard = GuardConfig.tuning();
-		var make = MakeConfig.tuning();
 		return new CombatRules(
 				blows(t),
 				armour(t),
@@ -39,7 +40,7 @@ public final class GuideRules {
 						guard.riposte(),
 						guard.breakTicks() / TICKS_A_SECOND
 				),
-				make(make),
+				make(MakeConfig.tuning()),
 				new CombatRules.Guns(percent(t.jam().fromWear()), percent(t.jam().atBroken()))
 		);
 	}
@@ -68,12 +69,12 @@ public final class GuideRules {
 		var p = t.penetration();
 		var stops = new ArrayList<Component>();
 		// One stops line per armour class, 0 through 4
-		for (var armourClass = 0; armourClass <= 4; armourClass++) {
+		for (var armourClass = 0; armourClass <= ArmsData.TOP_CLASS; armourClass++) {
 			stops.add(Tooltips.stopsLine(armourClass, t));
 		}
 		return new CombatRules.Armour(
 				(int) Math.round(p.classScale()),
-				4,
+				ArmsData.TOP_CLASS,
 				percent(p.conditionFloor()),
 				(int) Math.round(PERCENT * p.offset() / p.span()),
 				(int) Math.round(p.span() - p.offset()),
@@ -122,8 +123,8 @@ public final class GuideRules {
 				percent(repair.masterworkLossShare()),
 				percent(repair.wornOutBelow()),
 				repair.workshopKitUses(),
-				16,
-				8
+				MakeRegistries.WHETSTONE_USES,
+				MakeRegistries.KIT_USES
 		);
 	}
 

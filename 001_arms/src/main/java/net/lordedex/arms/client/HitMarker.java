@@ -75,10 +75,7 @@ public final class HitMarker {
 				diagonal(graphics, centre, middle, -1, -1, 4, 2, 1, colour);
 			}
 			case HIT -> cross(graphics, centre, middle, 3, 1, argb(alpha, WHITE));
-			case PENETRATED -> {
-				var colour = argb(alpha, RED);
-				cross(graphics, centre, middle, 5, 2, colour);
-			}
+			case PENETRATED -> cross(graphics, centre, middle, 5, 2, argb(alpha, RED));
 			// A hollow square around the centre.
 			case STOPPED -> {
 				var colour = argb(alpha, STEEL);

@@ -28,7 +28,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
@@ -399,7 +398,7 @@ public final class Legends {
     if (level == null || !level.isLoaded(BlockPos.containing(x, y, z))) {
       return false;
     }
-    ItemStack stack = new ItemStack((ItemLike) BLADES.get(legend).get());
+    ItemStack stack = new ItemStack(BLADES.get(legend).get());
     stack.set(SERIAL.get(), new Serial(serial, part, false));
     masterwork(stack, null, net.lordedex.arms.make.Process.FOUND);
     ItemEntity item = new ItemEntity(level, x, y + 0.5, z, stack);

@@ -79,10 +79,10 @@ public final class MakeConfig {
 
         b.comment("How often a piece found in a box or on a mob is of each grade, as weights - the"
             + " same at every depth.").push("found");
-        FOUND_CRUDE = b.defineInRange("crude", d.found().crude(), 0, 1000);
-        FOUND_STANDARD = b.defineInRange("standard", d.found().standard(), 0, 1000);
-        FOUND_FINE = b.defineInRange("fine", d.found().fine(), 0, 1000);
-        FOUND_MASTER = b.defineInRange("masterwork", d.found().master(), 0, 1000);
+        FOUND_CRUDE = b.defineInRange("crude", d.found().crude(), 0, MakeConfig.MAX_WEIGHT);
+        FOUND_STANDARD = b.defineInRange("standard", d.found().standard(), 0, MakeConfig.MAX_WEIGHT);
+        FOUND_FINE = b.defineInRange("fine", d.found().fine(), 0, MakeConfig.MAX_WEIGHT);
+        FOUND_MASTER = b.defineInRange("masterwork", d.found().master(), 0, MakeConfig.MAX_WEIGHT);
         b.pop();
 
         b.comment("What wear does.").push("condition");
@@ -109,11 +109,11 @@ public final class MakeConfig {
         WORN_OUT_BELOW = b.comment("Under this share of its durability as made, a piece is scrap.")
             .defineInRange("wornOutBelow", d.repair().wornOutBelow(), 0.0, 1.0);
         WORKSHOP_KIT_USES = b.comment("Uses of a whetstone or a kit one workshop repair spends.")
-            .defineInRange("workshopKitUses", d.repair().workshopKitUses(), 1, 64);
+            .defineInRange("workshopKitUses", d.repair().workshopKitUses(), 1, MakeConfig.MAX_USES);
         b.pop();
 
         SCAN_TICKS = b.comment("How often, in ticks, a player's inventory is looked over for a piece not yet stamped.")
-            .defineInRange("scanTicks", d.scanTicks(), 1, 1200);
+            .defineInRange("scanTicks", d.scanTicks(), 1, MakeConfig.MAX_TICKS);
 
         b.pop().pop();
         SPEC = b.build();

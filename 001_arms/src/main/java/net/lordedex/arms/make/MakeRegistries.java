@@ -16,7 +16,7 @@ import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
-/** the registries the boundary owns: the components, the kits, the repair recipes and the loot modifier. */
+/** the make system's registries: the components, the kits, the repair recipes and the loot modifier. */
 public final class MakeRegistries {
     private MakeRegistries() {}
 

@@ -7,12 +7,12 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** bridge for the Quality boundary's registrations. */
+/** registers the make system: its config, its registries and its events. */
 public final class Quality {
     private Quality() {}
 
     public static void install(IEventBus modBus, ModContainer container) {
-        container.registerConfig(ModConfig.Type.SERVER, MakeConfig.SPEC, "polis_arms-make-server.toml");
+        container.registerConfig(ModConfig.Type.SERVER, MakeConfig.SPEC, MakeConfig.FILE);
         modBus.addListener(MakeConfig::onConfig);
 
         MakeRegistries.register(modBus);

@@ -62,7 +62,7 @@ public final class RepairKitItem extends Item {
         }
 
         // the loss is drawn from the piece's seed, so it is fixed for a given base capacity
-        double draw = GradeRule.uniform(make.seed(), 1179206988L + make.baseMax());
+        double draw = GradeRule.uniform(make.seed(), Repairs.FIELD_SALT + make.baseMax());
         RepairRule.Outcome outcome = RepairRule.field(make.baseMax(), piece.getMaxDamage(), piece.getDamageValue(),
                 make.grade(), draw, t);
         Repairs.apply(piece, make, outcome);

@@ -25,8 +25,8 @@ public final class RepairRule {
     /** the capacity one repair spends off, loss banded between {@code low} and {@code high} by {@code u},
      *  a {@code masterworkLossShare} of it for a masterwork. */
     public static double loss(Grade grade, double low, double high, double u, MakeTuning.Repair r) {
-        double lo = Math.max(0, Math.min(1, u));
-        double share = low + (high - low) * lo;
+        double clamped = Math.max(0, Math.min(1, u));
+        double share = low + (high - low) * clamped;
         return grade == Grade.MASTERWORK ? share * r.masterworkLossShare() : share;
     }
 

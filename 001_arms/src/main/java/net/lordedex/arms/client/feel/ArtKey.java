@@ -15,6 +15,7 @@ import net.neoforged.neoforge.client.settings.KeyConflictContext;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.lordedex.arms.art.Art;
 import net.lordedex.arms.art.ArtConfig;
+import net.lordedex.arms.art.ArtService;
 import net.lordedex.arms.net.ArmsPayloads;
 
 /**
@@ -57,7 +58,7 @@ public final class ArtKey {
             /* A charge that can no longer be released normally is ended here instead of
                being kept. */
             if (downSince >= 0) {
-                send(2, 0);
+                send(ArtService.CANCEL, 0);
                 downSince = -1;
             }
 
@@ -73,13 +74,13 @@ public final class ArtKey {
 
         if (down && downSince < 0) {
             downSince = now;
-            send(0, 0);
+            send(ArtService.BEGIN, 0);
         } else if (!down && downSince >= 0) {
             long held = now - downSince;
             downSince = -1;
 
             boolean charged = held >= ArtConfig.tuning().chargeMillis();
-            send(charged ? 1 : 2,
+            send(charged ? ArtService.RELEASE : ArtService.CANCEL,
                 (int) Math.min(Integer.MAX_VALUE, held));
         }
 
@@ -129,8 +130,8 @@ public final class ArtKey {
         }
     }
 
-    private static void send(int method, int heldMillis) {
-        ArmsPayloads.ArtRequest request = new ArmsPayloads.ArtRequest(method, heldMillis);
+    private static void send(int phase, int heldMillis) {
+        ArmsPayloads.ArtRequest request = new ArmsPayloads.ArtRequest(phase, heldMillis);
 
         if (Minecraft.getInstance().getConnection() != null
                 && Minecraft.getInstance().getConnection().hasChannel(request)) {

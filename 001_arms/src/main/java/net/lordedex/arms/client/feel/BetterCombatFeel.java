@@ -79,10 +79,10 @@ public final class BetterCombatFeel {
 
                 gears = transmission.getField("gears");
 
-                Class<?> made =
+                Class<?> gearClass =
                     Class.forName(transmission.getName() + "$Gear");
 
-                gear = made.getConstructor(float.class, float.class);
+                gear = gearClass.getConstructor(float.class, float.class);
             }
 
             Object modifier = speed.get(animation.get(player));
