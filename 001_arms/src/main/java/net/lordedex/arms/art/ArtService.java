@@ -111,8 +111,8 @@ public final class ArtService {
         }
         Tuning tuning = ArmsConfig.tuning();
         ItemStack weapon = player.getMainHandItem();
-        Attacks.Weapon shape = Attacks.weaponOf(weapon, tuning);
-        if (shape == null) {
+        Attacks.Weapon held = Attacks.weaponOf(weapon, tuning);
+        if (held == null) {
             return;
         }
         boolean bc = ModList.get().isLoaded("bettercombat");
@@ -120,15 +120,15 @@ public final class ArtService {
         double weaponReach = bcReach > 0.0 ? bcReach : player.entityInteractionRange();
 
         List<LivingEntity> aim = inReach(player, weaponReach, AIM_HALF_ANGLE, false);
-        LivingEntity eye = aim.isEmpty() ? null : aim.get(0);
+        LivingEntity target = aim.isEmpty() ? null : aim.get(0);
         Vec3 motion = player.position().subtract(player.xo, player.yo, player.zo);
         ArtContext context = ArtRule.context(
-                eye != null && eye.isBlocking(),
-                eye != null && open(eye),
+                target != null && target.isBlocking(),
+                target != null && open(target),
                 ArtRule.moving(motion.x, motion.z, player.isSprinting()));
 
         // The technique follows from the weapon's kind and the situation ahead.
-        Art art = ArtRule.pick(shape.kind(), context);
+        Art art = ArtRule.pick(held.kind(), context);
         if (art == null) {
             return;
         }
@@ -160,7 +160,7 @@ public final class ArtService {
             Vec3 ahead = new Vec3(look.x, 0.0, look.z);
             if (ahead.lengthSqr() > 1.0E-6) {
                 Vec3 drive = ahead.normalize()
-                        .scale(ArtRule.lungeSpeed(t.lungeBlocks(), 0.546));
+                        .scale(ArtRule.lungeSpeed(t.lungeBlocks(), ArtRule.GROUND_FRICTION));
                 player.setDeltaMovement(drive.x, Math.min(0.0, player.getDeltaMovement().y), drive.z);
                 player.hurtMarked = true;
             }
@@ -204,7 +204,7 @@ public final class ArtService {
             long at = tick - doing.started();
             Art art = doing.art();
             for (int beat = 0; beat < art.hits(); beat++) {
-                long when = art.windupTicks() + (long) beat * STRIKES;
+                long when = art.windupTicks() + (long) beat * Art.INTERVAL_TICKS;
                 if (at != when) {
                     continue;
                 }
@@ -220,9 +220,6 @@ public final class ArtService {
             }
         }
     }
-
-    /** Ticks between the hits of a multi-hit technique. */
-    private static final long STRIKES = 6;
 
     /** Hits every body the technique's shape reaches and applies its effect. */
     private static void strike(final ServerPlayer player, final Performance doing, final ArtTuning t) {
@@ -281,15 +278,15 @@ public final class ArtService {
             return strike;
         }
         Tuning tuning = ArmsConfig.tuning();
-        Attacks.Weapon shape = Attacks.weaponOf(now.weapon(), tuning);
-        if (shape == null) {
+        Attacks.Weapon held = Attacks.weaponOf(now.weapon(), tuning);
+        if (held == null) {
             return strike;
         }
         Art art = now.art();
         return new Strike(
-                DamageRule.kindOf(shape.kind(), art.shape().swing()),
-                shape.pen() + art.pen(),
-                DamageRule.spreadOf(shape.spread(), art.shape().swing(), tuning.spread()),
+                DamageRule.kindOf(held.kind(), art.shape().swing()),
+                held.pen() + art.pen(),
+                DamageRule.spreadOf(held.spread(), art.shape().swing(), tuning.spread()),
                 strike.rifle(), strike.ranged(), strike.zone(), false, strike.from());
     }
 
@@ -429,16 +426,16 @@ public final class ArtService {
             }
             AABB bound = body.getBoundingBox();
             double height = net.minecraft.util.Mth.clamp(eye.y, bound.minY, bound.maxY);
-            double ahead = body.getX() - eye.x;
-            double above = height - eye.y;
-            double beside = body.getZ() - eye.z;
-            if (!ArtRule.inReach(ahead, above, beside, line, reach,
+            double toX = body.getX() - eye.x;
+            double toY = height - eye.y;
+            double toZ = body.getZ() - eye.z;
+            if (!ArtRule.inReach(toX, toY, toZ, line, reach,
                     bound.getXsize() / 2.0, halfAngle)) {
                 continue;
             }
             if (player.hasLineOfSight(body)) {
                 bodies.add(body);
-                aside.put(body, ArtRule.offLine(ahead, above, beside, line));
+                aside.put(body, ArtRule.offLine(toX, toY, toZ, line));
             }
         }
         bodies.sort(java.util.Comparator.comparingDouble(aside::get));
@@ -451,7 +448,7 @@ public final class ArtService {
             return;
         }
         Art art = doing.art();
-        float windup = beat == 0 ? art.windupTicks() : STRIKES;
+        float windup = beat == 0 ? art.windupTicks() : Art.INTERVAL_TICKS;
         float length = windup * 2.0F;
         float upswing = windup / length;
         BetterCombatArt.animate(player, art.animation(beat, doing.twoHanded()), doing.twoHanded(),

@@ -33,30 +33,30 @@ public record ArtTuning(boolean enabled, int chargeMillis, int toleranceMillis, 
     /**
      * A technique's cooldown, scaled.
      *
-     * @param caliber the technique
+     * @param art the technique
      * @return its cooldown in ticks
      */
-    public int cooldownOf(final Art caliber) {
-        return (int) Math.round(caliber.cooldownTicks() * cooldownScale);
+    public int cooldownOf(final Art art) {
+        return (int) Math.round(art.cooldownTicks() * cooldownScale);
     }
 
     /**
      * A technique's recovery, scaled.
      *
-     * @param caliber the technique
+     * @param art the technique
      * @return its recovery in ticks
      */
-    public int recoveryOf(final Art caliber) {
-        return (int) Math.round(caliber.recoveryTicks() * recoveryScale);
+    public int recoveryOf(final Art art) {
+        return (int) Math.round(art.recoveryTicks() * recoveryScale);
     }
 
     /**
      * A technique's stamina cost, scaled.
      *
-     * @param caliber the technique
+     * @param art the technique
      * @return its cost in stamina
      */
-    public double staminaOf(final Art caliber) {
-        return caliber.stamina() * staminaScale;
+    public double staminaOf(final Art art) {
+        return art.stamina() * staminaScale;
     }
 }

@@ -27,7 +27,7 @@ public final class Arts {
      */
     public static void install(final IEventBus modEvents, final ModContainer container) {
         container.registerConfig(ModConfig.Type.SERVER,
-                ArtConfig.SPEC, "polis_arms-arts-server.toml");
+                ArtConfig.SPEC, ArtConfig.FILE);
         modEvents.addListener(ArtConfig::onConfig);
         ArtEffects.register(modEvents);
         ArmsHooks.strike(ArtService::adjust);

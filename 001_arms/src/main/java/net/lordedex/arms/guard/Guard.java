@@ -77,7 +77,7 @@ public final class Guard {
 		boolean window;
 
 		/** Offset between the client's stamps and server time; unset until the first press. */
-		long offset = Long.MAX_VALUE;
+		long offset = ParryRule.NO_OFFSET;
 
 		/** Until this moment the broken guard blocks nothing. */
 		long brokenUntil;
@@ -172,8 +172,8 @@ public final class Guard {
 		LivingEntity striker = melee(source);
 		// A riposte hits harder and cannot be parried.
 		boolean parryable = true;
-		if (striker instanceof ServerPlayer hand) {
-			Held theirs = GUARDS.get(hand.getUUID());
+		if (striker instanceof ServerPlayer strikingPlayer) {
+			Held theirs = GUARDS.get(strikingPlayer.getUUID());
 			if (theirs != null && theirs.riposteUntil > now) {
 				// Spent on the first hit.
 				theirs.riposteUntil = 0;
@@ -289,7 +289,7 @@ public final class Guard {
 			striker.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, t.staggerTicks(),
 					t.staggerAmplifier(), false, false, true));
 		}
-		if (striker instanceof Player hand) hand.resetAttackStrengthTicker();
+		if (striker instanceof Player strikingPlayer) strikingPlayer.resetAttackStrengthTicker();
 		open(striker, player);
 		player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
 				SoundEvents.ANVIL_LAND, SoundSource.PLAYERS, 0.5F, 1.8F);
@@ -349,14 +349,13 @@ public final class Guard {
 
 	/** The kind of weapon in the striker's main hand, or null when it is not a weapon. */
 	private static WeaponKind kindOf(LivingEntity striker) {
-		ItemStack held = striker.getMainHandItem();
-		Attacks.Weapon weapon = Attacks.weaponOf(held, ArmsConfig.tuning());
+		Attacks.Weapon weapon = Attacks.weaponOf(striker.getMainHandItem(), ArmsConfig.tuning());
 		return weapon == null ? null : weapon.kind();
 	}
 
 	/** Whether the striker is a crouching player with a shield in the off hand. */
 	private static boolean bash(LivingEntity striker) {
-		return striker instanceof Player hand && hand.isCrouching()
-				&& hand.getOffhandItem().canPerformAction(ItemAbilities.SHIELD_BLOCK);
+		return striker instanceof Player strikingPlayer && strikingPlayer.isCrouching()
+				&& strikingPlayer.getOffhandItem().canPerformAction(ItemAbilities.SHIELD_BLOCK);
 	}
 }
